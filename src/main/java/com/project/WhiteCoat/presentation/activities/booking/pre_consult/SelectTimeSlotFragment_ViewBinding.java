@@ -1,0 +1,69 @@
+package com.project.WhiteCoat.presentation.activities.booking.pre_consult;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.presentation.custom_view.HorizontalDatePickerView;
+import com.project.WhiteCoat.presentation.custom_view.PrimaryButtonNew;
+import com.project.WhiteCoat.presentation.custom_view.PrimaryText;
+
+/**
+ * Holds the fragment's view fields. They are bound from the inflated layout on creation and
+ * cleared again on unbind.
+ */
+public class SelectTimeSlotFragment_ViewBinding implements Unbinder {
+  private SelectTimeSlotFragment target;
+
+  /**
+   * Every lookup is required. A missing id, or a view of another type, throws here, and the quoted
+   * field name goes into the message.
+   */
+  public SelectTimeSlotFragment_ViewBinding(SelectTimeSlotFragment target, View source) {
+    this.target = target;
+
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_picker_view, "field 'datePicker'", HorizontalDatePickerView.class);
+    target.rcvTimeSlot = Utils.findRequiredViewAsType(source, R.id.rcv_timeslot, "field 'rcvTimeSlot'", RecyclerView.class);
+    target.tvHintWalkIn = Utils.findRequiredViewAsType(source, R.id.tv_hint_walk_in, "field 'tvHintWalkIn'", PrimaryText.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", PrimaryButtonNew.class);
+    target.radioConsultType = Utils.findRequiredViewAsType(source, R.id.radio_group_button, "field 'radioConsultType'", RadioGroup.class);
+    target.rdOnline = Utils.findRequiredViewAsType(source, R.id.rd_online, "field 'rdOnline'", RadioButton.class);
+    target.rdWalkin = Utils.findRequiredViewAsType(source, R.id.rd_walk_in, "field 'rdWalkin'", RadioButton.class);
+    target.tvUnavailableTimeSlots = Utils.findRequiredViewAsType(source, R.id.tv_unavailable_time_slots, "field 'tvUnavailableTimeSlots'", PrimaryText.class);
+    target.lnTimeSlotContainer = Utils.findRequiredViewAsType(source, R.id.ln_time_slot_container, "field 'lnTimeSlotContainer'", LinearLayout.class);
+    // This field is bound to ln_consult, not to an id matching its own name.
+    target.consult_place_layout = Utils.findRequiredViewAsType(source, R.id.ln_consult, "field 'consult_place_layout'", LinearLayout.class);
+    target.tvBookingNote = Utils.findRequiredViewAsType(source, R.id.tv_booking_note, "field 'tvBookingNote'", PrimaryText.class);
+    target.tvSlotLeft = Utils.findRequiredViewAsType(source, R.id.tv_slot_left, "field 'tvSlotLeft'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectTimeSlotFragment target = this.target;
+    // Unbind may run only once. A second call throws because the target has already been dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field stops the fragment from keeping these views after its view is destroyed.
+    target.datePicker = null;
+    target.rcvTimeSlot = null;
+    target.tvHintWalkIn = null;
+    target.btnConfirm = null;
+    target.radioConsultType = null;
+    target.rdOnline = null;
+    target.rdWalkin = null;
+    target.tvUnavailableTimeSlots = null;
+    target.lnTimeSlotContainer = null;
+    target.consult_place_layout = null;
+    target.tvBookingNote = null;
+    target.tvSlotLeft = null;
+  }
+}
