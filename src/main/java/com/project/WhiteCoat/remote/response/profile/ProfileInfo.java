@@ -1,0 +1,51 @@
+package com.project.WhiteCoat.remote.response.profile;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** The signed-in user's profile. */
+public class ProfileInfo implements Serializable {
+
+    @SerializedName("member_id")
+    private String memberId;
+
+    @SerializedName("full_name")
+    private String fullName;
+
+    @SerializedName("country_id")
+    private int countryId;
+
+    @SerializedName("language_code")
+    private String languageCode;
+
+    @SerializedName("access_token")
+    private String accessToken;
+
+    @SerializedName("child_id")
+    private String childId;
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getChildId() {
+        return childId;
+    }
+}
