@@ -1,0 +1,7 @@
+package com.project.WhiteCoat.base;
+
+public interface BasePresenter {
+
+    default void onDestroy() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.project.WhiteCoat.constant;
+
+public enum TransitionType {
+    NONE
+}

@@ -1,0 +1,101 @@
+package com.project.WhiteCoat.presentation.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.constant.TransitionType;
+
+/**
+ * An activity with a toolbar (back button, title, right button), one fragment container with a back stack, and a
+ * loading overlay.
+ */
+public abstract class BaseContainerActivity extends AppCompatActivity {
+
+    protected ImageView btnBack;
+    protected ImageView btnRight;
+    protected TextView lblTitle;
+    protected View toolbar;
+    protected View loadingView;
+
+    protected abstract void receivedDataFromIntent(Intent intent, Bundle savedInstanceState);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_container);
+        toolbar = findViewById(R.id.toolbar);
+        btnBack = findViewById(R.id.btnBack);
+        btnRight = findViewById(R.id.btnRight);
+        lblTitle = findViewById(R.id.lblTitle);
+        loadingView = findViewById(R.id.loading_view);
+        btnBack.setOnClickListener(view -> onBackPressed());
+        receivedDataFromIntent(getIntent(), savedInstanceState);
+    }
+
+    public void pushFragment(Fragment fragment, TransitionType transitionType) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
+    public void pushFragment(Fragment fragment) {
+        pushFragment(fragment, TransitionType.NONE);
+    }
+
+    public void removeAllFagment() {
+        getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    public void toggleLoading(boolean show) {
+        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void showMessageOnUIThread(String title, String message) {
+        runOnUiThread(() -> new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .show());
+    }
+
+    public void setToolbarTitle(String title) {
+        toolbar.setVisibility(View.VISIBLE);
+        lblTitle.setText(title);
+    }
+
+    public void setButtonLeftDrawable(int drawableRes) {
+        btnBack.setImageResource(drawableRes);
+        btnBack.setVisibility(drawableRes == 0 ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public void setButtonLeftDrawableOnly(int drawableRes) {
+        setButtonLeftDrawable(drawableRes);
+        setButtonRightDrawable(0);
+    }
+
+    public void setButtonRightDrawable(int drawableRes) {
+        btnRight.setImageResource(drawableRes);
+        btnRight.setVisibility(drawableRes == 0 ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public void setOnButtonRightClickListener(View.OnClickListener listener) {
+        btnRight.setOnClickListener(listener);
+    }
+
+    public void onHideAppBar() {
+        toolbar.setVisibility(View.GONE);
+    }
+
+    public void onShowAppBar() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+}

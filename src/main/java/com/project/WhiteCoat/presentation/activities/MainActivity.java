@@ -1,0 +1,175 @@
+package com.project.WhiteCoat.presentation.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.constant.TransitionType;
+import com.project.WhiteCoat.eventbus.event.LoadingEvent;
+import com.project.WhiteCoat.presentation.fragment.MoreFragment;
+import com.project.WhiteCoat.presentation.fragment.booking.BookingSingFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The launcher. It holds layers of pages, each a back stack keyed by its name: "LAYER_BOOKING" (the booking home) and
+ * "LAYER_MORE" (the More screen), switched by the two tabs at the bottom. Other layers start empty.
+ */
+public class MainActivity extends BaseContainerActivity {
+
+    public static final String LAYER_BOOKING = "LAYER_BOOKING";
+    public static final String LAYER_MORE = "LAYER_MORE";
+
+    private final Map<String, List<Fragment>> layers = new HashMap<>();
+    private String currentLayer;
+    private Fragment shownFragment;
+    private View tabBar;
+
+    @Override
+    protected void receivedDataFromIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabBar = findViewById(R.id.tab_bar);
+        tabBar.setVisibility(View.VISIBLE);
+        onHideAppBar();
+        findViewById(R.id.tab_home).setOnClickListener(view -> showTab(LAYER_BOOKING));
+        findViewById(R.id.tab_more).setOnClickListener(view -> showTab(LAYER_MORE));
+        EventBus.getDefault().register(this);
+        showTab(LAYER_BOOKING);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoadingEvent(LoadingEvent event) {
+        toggleLoading(event.isShow);
+    }
+
+    private void showTab(String layer) {
+        setCurrentLayer(layer);
+        setFragment(layer);
+    }
+
+    private List<Fragment> layer(String name) {
+        List<Fragment> stack = layers.get(name);
+        if (stack == null) {
+            stack = new ArrayList<>();
+            if (LAYER_BOOKING.equals(name)) stack.add(new BookingSingFragment());
+            if (LAYER_MORE.equals(name)) stack.add(new MoreFragment());
+            layers.put(name, stack);
+        }
+        return stack;
+    }
+
+    public void setCurrentLayer(String layer) {
+        currentLayer = layer;
+        layer(layer);
+    }
+
+    /** Shows the page on top of the given layer. */
+    public void setFragment(String layer) {
+        List<Fragment> stack = layer(layer);
+        if (!stack.isEmpty()) show(stack.get(stack.size() - 1));
+        if (stack.size() == 1) {
+            onHideAppBar();
+            setTabVisibility(true);
+        }
+    }
+
+    private void show(Fragment fragment) {
+        if (fragment == shownFragment) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (shownFragment != null) transaction.hide(shownFragment);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.container, fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
+        shownFragment = fragment;
+    }
+
+    private void remove(Fragment fragment) {
+        if (fragment == shownFragment) shownFragment = null;
+        if (fragment.isAdded()) getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+    }
+
+    /** Pushes a page onto the current layer and shows it. */
+    public void pushFragment(Fragment fragment, String tag, int animation, boolean addToBackStack, boolean isReplace) {
+        List<Fragment> stack = layer(currentLayer);
+        Fragment top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        stack.add(fragment);
+        show(fragment);
+        if (!addToBackStack && top != null) {
+            stack.remove(top);
+            remove(top);
+        }
+    }
+
+    @Override
+    public void pushFragment(Fragment fragment, TransitionType transitionType) {
+        pushFragment(fragment, fragment.getClass().getName(), 0, true, false);
+    }
+
+    /** Drops every page of the current layer above its first one. */
+    public void popupAllFragments() {
+        List<Fragment> stack = layer(currentLayer);
+        while (stack.size() > 1) remove(stack.remove(stack.size() - 1));
+        setFragment(currentLayer);
+    }
+
+    public void popupFragment() {
+        List<Fragment> stack = layer(currentLayer);
+        if (stack.size() > 1) remove(stack.remove(stack.size() - 1));
+        setFragment(currentLayer);
+    }
+
+    public void setMenuVisibility(boolean isVisible, String title) {
+        if (isVisible) {
+            setToolbarTitle(title);
+            setButtonLeftDrawable(R.drawable.ic_back_arrow_white);
+        } else {
+            onHideAppBar();
+        }
+    }
+
+    public void setTabVisibility(boolean isVisible) {
+        tabBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setMenuBarBackground(boolean isWhite) {
+        toolbar.setBackgroundResource(isWhite ? R.color.white : R.color.colorPrimary);
+        lblTitle.setTextColor(getResources().getColor(isWhite ? R.color.textPrimary : R.color.white));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (shownFragment instanceof BaseFragmentNew && ((BaseFragmentNew) shownFragment).onBackPressedIntercept()) return;
+        List<Fragment> stack = layer(currentLayer);
+        if (stack.size() > 1) {
+            popupFragment();
+        } else if (!LAYER_BOOKING.equals(currentLayer)) {
+            showTab(LAYER_BOOKING);
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.project.WhiteCoat.presentation.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.project.WhiteCoat.databinding.FragmentMoreLayoutBinding;
+import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
+import com.project.WhiteCoat.utils.MasterDataUtils;
+
+/**
+ * The More tab: the signed-in user's name and the rows that open the account's pages.
+ */
+public class MoreFragment extends BaseFragment {
+
+    private FragmentMoreLayoutBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentMoreLayoutBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
+        if (profileInfo != null) binding.lblRecipientName.setText(profileInfo.getFullName());
+    }
+}
