@@ -1,5 +1,10 @@
 package com.project.WhiteCoat.utils;
 
+import android.content.Context;
+
+import com.project.WhiteCoat.remote.Country;
+import com.project.WhiteCoat.remote.SettingInfo;
+
 import java.util.Collection;
 
 public class Utility {
@@ -30,5 +35,29 @@ public class Utility {
 
     public static float convertDpToPixel(float dp, android.content.Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * The master data's country with this ISO code (case-insensitive), or null.
+     */
+    public static Country getCountryByCode(Context context, String code) {
+        SettingInfo settingInfo = MasterDataUtils.getInstance().getSettingInfo();
+        if (code == null || settingInfo.countries == null) return null;
+        for (Country country : settingInfo.countries) {
+            if (code.equalsIgnoreCase(country.iso)) return country;
+        }
+        return null;
+    }
+
+    /**
+     * The master data's country with this id, or null.
+     */
+    public static Country getCountryById(Context context, int id) {
+        SettingInfo settingInfo = MasterDataUtils.getInstance().getSettingInfo();
+        if (settingInfo.countries == null) return null;
+        for (Country country : settingInfo.countries) {
+            if (country.id == id) return country;
+        }
+        return null;
     }
 }

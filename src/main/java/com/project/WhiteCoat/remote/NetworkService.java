@@ -1,0 +1,351 @@
+package com.project.WhiteCoat.remote;
+
+import android.content.Context;
+
+import com.project.WhiteCoat.WCApp;
+import com.project.WhiteCoat.constant.APIConstants;
+import com.project.WhiteCoat.remote.model.NetworkException;
+import com.project.WhiteCoat.remote.model.NetworkResponse;
+import com.project.WhiteCoat.remote.request.AddAddressRequest;
+import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
+import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
+import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
+import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
+import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
+import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
+import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
+import com.project.WhiteCoat.remote.response.guide.GuideResponse;
+import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
+import com.project.WhiteCoat.remote.response.health_plan.HealthPlanListResponse;
+import com.project.WhiteCoat.remote.response.health_screening_banner.BannerHealthScreen;
+import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
+import com.project.WhiteCoat.utils.SharedManager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app server's calls. Each REST path is the method's name (GET with query parameters for
+ * reads, POST with a JSON body for changes), sent to APIConstants.BASE_URL with the signed-in
+ * token as "Authorization: Bearer <token>". Every Observable runs on the io scheduler and is
+ * observed on the main thread. Methods that give a plain model unwrap the server's envelope: a
+ * non-zero error code arrives in onError as a NetworkException; methods that give a
+ * NetworkResponse hand the envelope over as it is. An HTTP error whose body is an envelope
+ * (e.g. 401 for a missing or unknown token) also arrives as a NetworkException.
+ */
+public class NetworkService {
+
+    interface Api {
+        @GET("getUserProfile2")
+        Observable<NetworkResponse<ProfileInfo>> getUserProfile2();
+
+        @GET("getConsultProfile")
+        Observable<NetworkResponse<ConsultProfileWrapper>> getConsultProfile(
+                @Query("child_id") String childId, @Query("service_type") int serviceType,
+                @Query("consult_type") int consultType, @Query("include_expired") boolean includeExpired);
+
+        @GET("getAppointmentDetail")
+        Observable<NetworkResponse<AppointmentInfo>> getAppointmentDetail(@Query("appointment_id") String appointmentId);
+
+        @GET("onGetLatestAppointment")
+        Observable<NetworkResponse<HomeResponse>> onGetLatestAppointment(
+                @Query("appointment_type") int appointmentType, @Query("country_id") int countryId);
+
+        @POST("updateProfileWithLanguage")
+        Observable<NetworkResponse<ProfileInfo>> updateProfileWithLanguage(@Body Map<String, Object> body);
+
+        @GET("getActiveBooking")
+        Observable<NetworkResponse<ActiveBookingServer>> getActiveBooking(@Query("member_id") String memberId);
+
+        @GET("checkIsChildLock")
+        Observable<NetworkResponse<Object>> checkIsChildLock(@Query("supplier_id") String supplierId);
+
+        @GET("onGetOnDemanHours")
+        Observable<NetworkResponse<OnDemandResponse>> onGetOnDemanHours();
+
+        @GET("onGetAppServices")
+        Observable<NetworkResponse<OnAppServicesResponse>> onGetAppServices(@Query("country_id") Integer countryId);
+
+        @GET("getGuides")
+        Observable<NetworkResponse<GuideResponse>> getGuides();
+
+        @GET("getBookingCdmpRebuy")
+        Observable<NetworkResponse<CdmpRebuyResponse>> getBookingCdmpRebuy();
+
+        @GET("getBannerHealthScreening")
+        Observable<NetworkResponse<BannerHealthScreen>> getBannerHealthScreening();
+
+        @GET("getBookingDetail")
+        Observable<NetworkResponse<BookingInfo>> getBookingDetail(@Query("booking_id") String bookingId, @Query("type") int type);
+
+        @POST("addConsultProfileHealthScreening")
+        Observable<NetworkResponse<String>> addConsultProfileHealthScreening(@Body Map<String, Object> body);
+
+        @POST("cancelPushNotiReactive")
+        Observable<NetworkResponse<Object>> cancelPushNotiReactive(@Body Map<String, Object> body);
+
+        @POST("addDeliveryAddressWithoutError")
+        Observable<NetworkResponse<Boolean>> addDeliveryAddressWithoutError(@Body AddAddressRequest request);
+
+        @POST("updateDeliveryAddress")
+        Observable<NetworkResponse<Boolean>> updateDeliveryAddress(@Body UpdateAddressRequest request);
+
+        @POST("updateDoctorAvailableTime")
+        Observable<NetworkResponse<Object>> updateDoctorAvailableTime(@Body Map<String, Object> body);
+
+        @GET("checkDoctorWorking")
+        Observable<NetworkResponse<Boolean>> checkDoctorWorking(
+                @Query("child_id") String childId, @Query("order_by") int orderBy, @Query("view_by") int viewBy,
+                @Query("country_id") int country, @Query("offset") int offset,
+                @Query("specialisation_id") String specialisationId, @Query("profile_type") int profileType,
+                @Query("profile_id") String profileId, @Query("consult_profile_id") String consultProfileId,
+                @Query("query") String query, @Query("profile_type_id") String profileTypeId);
+
+        @GET("checkSpecialistHaveTimeslot")
+        Observable<NetworkResponse<Boolean>> checkSpecialistHaveTimeslot(@Query("specialist_ids") String[] specialistIds);
+
+        @GET("checkIsDoctorAvailableForIndo")
+        Observable<NetworkResponse<Boolean>> checkIsDoctorAvailableForIndo();
+
+        @GET("checkProfileForTextBased")
+        Observable<NetworkResponse<CheckProfileForPHQResponse>> checkProfileForTextBased();
+
+        @POST("hideThinkWellCampaignPopup")
+        Observable<NetworkResponse<Object>> hideThinkWellCampaignPopup(@Body Map<String, Object> body);
+
+        @GET("getHealthPlanList")
+        Observable<NetworkResponse<HealthPlanListResponse>> getHealthPlanList(@Query("page") int page);
+
+        @GET("getHealthPlanImage")
+        Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+    }
+
+    private static Api api;
+    private static String apiBaseUrl;
+
+    /**
+     * Built again whenever APIConstants.BASE_URL has changed.
+     */
+    private static synchronized Api api() {
+        if (api == null || !APIConstants.BASE_URL.equals(apiBaseUrl)) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        Request.Builder request = chain.request().newBuilder();
+                        String token = SharedManager.getInstance().getString(SharedManager.KEY_TOKEN);
+                        if (token != null && !token.isEmpty()) {
+                            request.header("Authorization", "Bearer " + token);
+                        }
+                        return chain.proceed(request.build());
+                    })
+                    .build();
+            apiBaseUrl = APIConstants.BASE_URL;
+            api = new Retrofit.Builder()
+                    .baseUrl(apiBaseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(WCApp.GSON))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build()
+                    .create(Api.class);
+        }
+        return api;
+    }
+
+    /**
+     * io for the request, the main thread for the subscriber; an HTTP error carrying an envelope
+     * becomes a NetworkException.
+     */
+    private static <T> Observable<T> schedule(Observable<T> observable) {
+        return observable
+                .onErrorResumeNext(e -> Observable.<T>error(toNetworkException(e)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The envelope's data, or a NetworkException for a non-zero error code.
+     */
+    private static <T> Observable<T> unwrap(Observable<NetworkResponse<T>> observable) {
+        return schedule(observable.flatMap(response -> response.errorCode == 0
+                ? Observable.just(response.data)
+                : Observable.<T>error(new NetworkException(response.errorCode, response.message))));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Observable<NetworkResponse> raw(Observable<? extends NetworkResponse> observable) {
+        return schedule((Observable<NetworkResponse>) observable);
+    }
+
+    private static Throwable toNetworkException(Throwable e) {
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
+            try {
+                okhttp3.ResponseBody body = httpException.response().errorBody();
+                NetworkResponse<?> envelope = body == null ? null : WCApp.GSON.fromJson(body.string(), NetworkResponse.class);
+                if (envelope != null && envelope.errorCode != 0) {
+                    return new NetworkException(envelope.errorCode, envelope.message);
+                }
+            } catch (Exception ignored) {
+                // not an envelope: reported as the HTTP error itself
+            }
+            return new NetworkException(httpException.code(), httpException.message());
+        }
+        return e;
+    }
+
+    private static Map<String, Object> body(Object... keysAndValues) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return body;
+    }
+
+    public static Observable<ProfileInfo> getUserProfile2() {
+        return unwrap(api().getUserProfile2());
+    }
+
+    /**
+     * The user's consult profiles (childId null: the member's own) usable for this service and
+     * consult type; expired ones only when asked for.
+     */
+    public static Observable<ConsultProfileWrapper> getConsultProfile(Context context, String childId, int serviceType,
+                                                                      int consultType, boolean includeExpired) {
+        return unwrap(api().getConsultProfile(childId, serviceType, consultType, includeExpired));
+    }
+
+    public static Observable<AppointmentInfo> getAppointmentDetail(String appointmentId) {
+        return unwrap(api().getAppointmentDetail(appointmentId));
+    }
+
+    /**
+     * The next appointment (of any type when appointmentType is 0), and the banner and campaign
+     * of the country (the user's own when countryId is 0).
+     */
+    public static Observable<HomeResponse> onGetLatestAppointment(int appointmentType, int countryId) {
+        return unwrap(api().onGetLatestAppointment(appointmentType, countryId));
+    }
+
+    public static Observable<ProfileInfo> updateProfileWithLanguage(int profileId, String language) {
+        return unwrap(api().updateProfileWithLanguage(body("profile_id", profileId, "language", language)));
+    }
+
+    public static Observable<ActiveBookingServer> getActiveBooking(String memberId) {
+        return unwrap(api().getActiveBooking(memberId));
+    }
+
+    public static Observable<NetworkResponse> checkIsChildLock(String supplierId) {
+        return raw(api().checkIsChildLock(supplierId));
+    }
+
+    public static Observable<OnDemandResponse> onGetOnDemanHours() {
+        return unwrap(api().onGetOnDemanHours());
+    }
+
+    /**
+     * The services of the user's country.
+     */
+    public static Observable<OnAppServicesResponse> onGetAppServices() {
+        return unwrap(api().onGetAppServices(null));
+    }
+
+    /**
+     * The services of that country (the user's own when countryId is 0).
+     */
+    public static Observable<OnAppServicesResponse> onGetAppServices(int countryId) {
+        return unwrap(api().onGetAppServices(countryId));
+    }
+
+    public static Observable<GuideResponse> getGuides() {
+        return unwrap(api().getGuides());
+    }
+
+    public static Observable<CdmpRebuyResponse> getBookingCdmpRebuy() {
+        return unwrap(api().getBookingCdmpRebuy());
+    }
+
+    public static Observable<BannerHealthScreen> getBannerHealthScreening() {
+        return unwrap(api().getBannerHealthScreening());
+    }
+
+    public static Observable<BookingInfo> getBookingDetail(String bookingId, int type) {
+        return unwrap(api().getBookingDetail(bookingId, type));
+    }
+
+    /**
+     * Enrols the user in the screening; gives the server's confirmation message.
+     */
+    public static Observable<String> addConsultProfileHealthScreening(int screeningId, String supplierId) {
+        return unwrap(api().addConsultProfileHealthScreening(body("screening_id", screeningId, "supplier_id", supplierId)));
+    }
+
+    public static Observable<NetworkResponse> cancelPushNotiReactive() {
+        return raw(api().cancelPushNotiReactive(body()));
+    }
+
+    public static Observable<NetworkResponse<Boolean>> addDeliveryAddressWithoutError(AddAddressRequest request) {
+        return schedule(api().addDeliveryAddressWithoutError(request));
+    }
+
+    public static Observable<NetworkResponse<Boolean>> updateDeliveryAddress(UpdateAddressRequest request) {
+        return schedule(api().updateDeliveryAddress(request));
+    }
+
+    public static Observable<NetworkResponse> updateDoctorAvailableTime() {
+        return raw(api().updateDoctorAvailableTime(body()));
+    }
+
+    /**
+     * Whether a doctor matching these filters is online now.
+     */
+    public static Observable<Boolean> checkDoctorWorking(String childId, int orderBy, int viewBy, int country, int offset,
+                                                         String specialisationId, int profileType, String profileId,
+                                                         String consultProfileId, String query, String profileTypeId) {
+        return unwrap(api().checkDoctorWorking(childId, orderBy, viewBy, country, offset, specialisationId,
+                profileType, profileId, consultProfileId, query, profileTypeId));
+    }
+
+    public static Observable<Boolean> checkSpecialistHaveTimeslot(String[] specialistIds) {
+        return unwrap(api().checkSpecialistHaveTimeslot(specialistIds));
+    }
+
+    public static Observable<Boolean> checkIsDoctorAvailableForIndo() {
+        return unwrap(api().checkIsDoctorAvailableForIndo());
+    }
+
+    public static Observable<CheckProfileForPHQResponse> checkProfileForTextBased() {
+        return unwrap(api().checkProfileForTextBased());
+    }
+
+    /**
+     * Sent at once (the caller does not subscribe): the campaign is no longer shown to the user.
+     */
+    public static void hideThinkWellCampaignPopup(String campaignId, int profileId) {
+        schedule(api().hideThinkWellCampaignPopup(body("campaign_id", campaignId, "profile_id", profileId)))
+                .subscribe(new SubscriberImpl<>());
+    }
+
+    public static Observable<NetworkResponse<HealthPlanListResponse>> getHealthPlanList(int page) {
+        return schedule(api().getHealthPlanList(page));
+    }
+
+    public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
+        return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+}

@@ -1,0 +1,32 @@
+package com.project.WhiteCoat.remote;
+
+import com.project.WhiteCoat.utils.GsonUtils;
+import com.project.WhiteCoat.utils.Utility;
+
+import java.util.Hashtable;
+
+/**
+ * Parses the master data and the medication list stored as JSON. Empty or missing JSON gives an
+ * empty result, never null.
+ */
+public class ParserHelper {
+
+    public Object parseMasterData(String json) {
+        SettingInfo settingInfo = null;
+        if (Utility.isNotEmpty(json)) {
+            settingInfo = GsonUtils.getInstance().getParser().fromJson(json, SettingInfo.class);
+        }
+        return settingInfo != null ? settingInfo : new SettingInfo();
+    }
+
+    /**
+     * The medication list is a JSON object keyed by medication id.
+     */
+    public Object parseMedicationList(String json) {
+        Hashtable medications = null;
+        if (Utility.isNotEmpty(json)) {
+            medications = GsonUtils.getInstance().getParser().fromJson(json, Hashtable.class);
+        }
+        return medications != null ? medications : new Hashtable();
+    }
+}

@@ -1,0 +1,17 @@
+package com.project.WhiteCoat.remote.response.activeBooking;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The member's booking still in progress, if any (bookingId null when none).
+ */
+public class ActiveBookingServer {
+    @SerializedName("booking_id")
+    public String bookingId;
+
+    @SerializedName("status")
+    public int status;
+
+    @SerializedName("service_type")
+    public int serviceType;
+}
