@@ -1,0 +1,489 @@
+package com.project.WhiteCoat.stub.server;
+
+import static com.project.WhiteCoat.stub.server.ServerStandIn.TIME_FORMAT;
+import static com.project.WhiteCoat.stub.server.ServerStandIn.arrayOf;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.project.WhiteCoat.stub.server.ServerStandIn.ApiError;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the SERVER STAND-IN (see ServerStandIn): the app's REST calls, one method per path (the
+ * NetworkService method's name), each computing its answer (the envelope's data) from the state
+ * and the request, for the signed-in user. Refusals throw ApiError with a key of the seed's
+ * "errors".
+ */
+class Endpoints {
+
+    interface Endpoint {
+        JsonElement answer(JsonObject user, JsonObject params, Request request);
+    }
+
+    /** What an answer may need of the HTTP request besides its parameters. */
+    static class Request {
+        final String baseUrl;
+        final Path filesDir;
+        final String token;
+
+        Request(String baseUrl, Path filesDir, String token) {
+            this.baseUrl = baseUrl;
+            this.filesDir = filesDir;
+            this.token = token;
+        }
+    }
+
+    private final JsonObject state;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+    Endpoints(JsonObject state) {
+        this.state = state;
+        endpoints.put("getUserProfile2", this::getUserProfile2);
+        endpoints.put("updateProfileWithLanguage", this::updateProfileWithLanguage);
+        endpoints.put("getConsultProfile", this::getConsultProfile);
+        endpoints.put("getAppointmentDetail", this::getAppointmentDetail);
+        endpoints.put("onGetLatestAppointment", this::onGetLatestAppointment);
+        endpoints.put("getActiveBooking", this::getActiveBooking);
+        endpoints.put("getBookingDetail", this::getBookingDetail);
+        endpoints.put("getBookingCdmpRebuy", this::getBookingCdmpRebuy);
+        endpoints.put("checkIsChildLock", this::checkIsChildLock);
+        endpoints.put("onGetOnDemanHours", this::onGetOnDemanHours);
+        endpoints.put("onGetAppServices", this::onGetAppServices);
+        endpoints.put("getGuides", this::getGuides);
+        endpoints.put("getBannerHealthScreening", this::getBannerHealthScreening);
+        endpoints.put("addConsultProfileHealthScreening", this::addConsultProfileHealthScreening);
+        endpoints.put("cancelPushNotiReactive", this::cancelPushNotiReactive);
+        endpoints.put("addDeliveryAddressWithoutError", this::addDeliveryAddressWithoutError);
+        endpoints.put("updateDeliveryAddress", this::updateDeliveryAddress);
+        endpoints.put("updateDoctorAvailableTime", this::updateDoctorAvailableTime);
+        endpoints.put("checkDoctorWorking", this::checkDoctorWorking);
+        endpoints.put("checkSpecialistHaveTimeslot", this::checkSpecialistHaveTimeslot);
+        endpoints.put("checkIsDoctorAvailableForIndo", this::checkIsDoctorAvailableForIndo);
+        endpoints.put("checkProfileForTextBased", this::checkProfileForTextBased);
+        endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
+        endpoints.put("getHealthPlanList", this::getHealthPlanList);
+        endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+    }
+
+    Endpoint get(String path) {
+        return endpoints.get(path);
+    }
+
+    // ---- profile
+
+    /** The profile, with the token of this session as its access_token. */
+    private JsonElement getUserProfile2(JsonObject user, JsonObject params, Request request) {
+        JsonObject profile = user.getAsJsonObject("profile").deepCopy();
+        profile.addProperty("access_token", request.token);
+        return profile;
+    }
+
+    /** profile_id 0 means the user's own profile; the language becomes the profile's. */
+    private JsonElement updateProfileWithLanguage(JsonObject user, JsonObject params, Request request) {
+        JsonObject profile = user.getAsJsonObject("profile");
+        int profileId = integer(params, "profile_id");
+        if (profileId != 0 && profileId != integer(profile, "profile_id")) throw new ApiError("not_found");
+        String language = string(params, "language");
+        if (language == null || language.isEmpty()) throw new ApiError("bad_request");
+        profile.addProperty("language_code", language);
+        return getUserProfile2(user, params, request);
+    }
+
+    /**
+     * The consult profiles of the member (child_id absent) or of that child, usable for the
+     * service type and consult type (a profile without "service_types"/"consult_types" suits all),
+     * expired ones only with include_expired.
+     */
+    private JsonElement getConsultProfile(JsonObject user, JsonObject params, Request request) {
+        String childId = string(params, "child_id");
+        int serviceType = integer(params, "service_type");
+        int consultType = integer(params, "consult_type");
+        boolean includeExpired = bool(params, "include_expired");
+        JsonArray profiles = new JsonArray();
+        for (JsonElement element : arrayOf(user, "consult_profiles")) {
+            JsonObject profile = element.getAsJsonObject();
+            if (!same(childId, string(profile, "child_id"))) continue;
+            if (!allows(profile, "service_types", serviceType)) continue;
+            if (!allows(profile, "consult_types", consultType)) continue;
+            if (!includeExpired && bool(profile, "is_expired")) continue;
+            profiles.add(profile);
+        }
+        JsonObject data = new JsonObject();
+        data.add("profiles", profiles);
+        data.addProperty("is_pim_user", bool(user, "is_pim_user"));
+        data.addProperty("can_show_tooltip", bool(user, "can_show_tooltip"));
+        data.add("think_well_msg_consult_above_16_age", message("think_well_above_16"));
+        return data;
+    }
+
+    // ---- appointments and bookings
+
+    private JsonElement getAppointmentDetail(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(user, "appointments"), "booking_id", string(params, "appointment_id"));
+    }
+
+    /**
+     * The user's next appointment (not cancelled, not older than the seed's window; of that type
+     * unless appointment_type is 0), the country's marketing banner, and its ThinkWell campaign
+     * unless the user hid it. Country 0: the user's.
+     */
+    private JsonElement onGetLatestAppointment(JsonObject user, JsonObject params, Request request) {
+        int type = integer(params, "appointment_type");
+        int country = countryOf(user, params);
+        LocalDateTime earliest = LocalDateTime.now().minusMinutes(integer(settings(), "latest_appointment_window_minutes"));
+        JsonObject next = null;
+        LocalDateTime nextTime = null;
+        for (JsonElement element : arrayOf(user, "appointments")) {
+            JsonObject appointment = element.getAsJsonObject();
+            if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) continue;
+            if (type != 0 && integer(appointment, "appointment_type") != type) continue;
+            LocalDateTime time = localTime(string(appointment, "appointment_time"), string(appointment, "timezone"));
+            if (time.isBefore(earliest)) continue;
+            if (nextTime == null || time.isBefore(nextTime)) {
+                next = appointment;
+                nextTime = time;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("appointment", next == null ? JsonNull.INSTANCE : next);
+        data.add("home_notification", firstForCountry(arrayOf(state, "home_notifications"), country, null));
+        data.add("think_well_campaign", firstForCountry(arrayOf(state, "think_well_campaigns"), country,
+                campaign -> !contains(arrayOf(user, "hidden_campaigns"), string(campaign, "campaign_id"))));
+        return data;
+    }
+
+    private JsonElement hideThinkWellCampaignPopup(JsonObject user, JsonObject params, Request request) {
+        String campaignId = string(params, "campaign_id");
+        find(arrayOf(state, "think_well_campaigns"), "campaign_id", campaignId);
+        if (!contains(arrayOf(user, "hidden_campaigns"), campaignId)) {
+            arrayOf(user, "hidden_campaigns").add(campaignId);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The member's first booking in one of the seed's active statuses, or null. */
+    private JsonElement getActiveBooking(JsonObject user, JsonObject params, Request request) {
+        if (!same(string(params, "member_id"), string(user.getAsJsonObject("profile"), "member_id"))) {
+            throw new ApiError("not_found");
+        }
+        for (JsonElement element : arrayOf(user, "bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (contains(arrayOf(settings(), "active_booking_statuses"), String.valueOf(integer(booking, "status")))) {
+                return booking;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement getBookingDetail(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+    }
+
+    /** The latest booking whose CDMP package can be bought again, or null. */
+    private JsonElement getBookingCdmpRebuy(JsonObject user, JsonObject params, Request request) {
+        JsonObject latest = null;
+        for (JsonElement element : arrayOf(user, "bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (string(booking, "cdmp_rebuy_description") == null) continue;
+            if (latest == null || string(booking, "create_on").compareTo(string(latest, "create_on")) > 0) latest = booking;
+        }
+        if (latest == null) return JsonNull.INSTANCE;
+        JsonObject data = new JsonObject();
+        data.add("booking_id", latest.get("booking_id"));
+        data.add("description", latest.get("cdmp_rebuy_description"));
+        return data;
+    }
+
+    private JsonElement cancelPushNotiReactive(JsonObject user, JsonObject params, Request request) {
+        user.addProperty("has_reactive_push_waiting", false);
+        return JsonNull.INSTANCE;
+    }
+
+    // ---- services, guides, banners
+
+    /** The services of the country (the user's when absent or 0), popular ones apart. */
+    private JsonElement onGetAppServices(JsonObject user, JsonObject params, Request request) {
+        int country = countryOf(user, params);
+        JsonArray popular = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonElement element : arrayOf(state, "services")) {
+            JsonObject service = element.getAsJsonObject();
+            if (!allows(service, "countries", country)) continue;
+            (bool(service, "is_popular") ? popular : others).add(service);
+        }
+        JsonObject data = new JsonObject();
+        data.add("popular_services", popular);
+        data.add("services", others);
+        return data;
+    }
+
+    /** The guides in the user's language. */
+    private JsonElement getGuides(JsonObject user, JsonObject params, Request request) {
+        String language = string(user.getAsJsonObject("profile"), "language_code");
+        JsonArray guides = new JsonArray();
+        for (JsonElement element : arrayOf(state, "guides")) {
+            if (same(language, string(element.getAsJsonObject(), "language"))) guides.add(element);
+        }
+        JsonObject data = new JsonObject();
+        data.add("guides", guides);
+        return data;
+    }
+
+    /** The first screening of the user's country that the user has not enrolled in. */
+    private JsonElement getBannerHealthScreening(JsonObject user, JsonObject params, Request request) {
+        JsonElement screening = firstForCountry(arrayOf(state, "health_screenings"), countryOf(user, new JsonObject()),
+                s -> !contains(arrayOf(user, "enrolled_screenings"), String.valueOf(integer(s, "screening_id"))));
+        JsonObject data = screening.isJsonNull() ? new JsonObject() : screening.getAsJsonObject().deepCopy();
+        data.addProperty("is_show", !screening.isJsonNull());
+        return data;
+    }
+
+    private JsonElement addConsultProfileHealthScreening(JsonObject user, JsonObject params, Request request) {
+        int screeningId = integer(params, "screening_id");
+        JsonObject screening = find(arrayOf(state, "health_screenings"), "screening_id", String.valueOf(screeningId));
+        if (!same(string(params, "supplier_id"), string(screening, "supplier_id"))) throw new ApiError("bad_request");
+        if (contains(arrayOf(user, "enrolled_screenings"), String.valueOf(screeningId))) throw new ApiError("already_added");
+        arrayOf(user, "enrolled_screenings").add(screeningId);
+        return new JsonPrimitive(String.format(message("health_screening_added").getAsString(), string(screening, "title")));
+    }
+
+    /** The on-demand hours of the user's country, and whether they are open now there. */
+    private JsonElement onGetOnDemanHours(JsonObject user, JsonObject params, Request request) {
+        JsonObject hours = find(arrayOf(state, "on_demand_hours"), "country_id", String.valueOf(countryOf(user, params)));
+        LocalTime now = LocalTime.now(ZoneId.of(string(hours, "timezone")));
+        LocalTime start = LocalTime.parse(string(hours, "start_time"));
+        LocalTime end = LocalTime.parse(string(hours, "end_time"));
+        JsonObject data = new JsonObject();
+        data.add("start_time", hours.get("start_time"));
+        data.add("end_time", hours.get("end_time"));
+        data.addProperty("is_open", !now.isBefore(start) && now.isBefore(end));
+        return data;
+    }
+
+    private JsonElement checkIsChildLock(JsonObject user, JsonObject params, Request request) {
+        JsonObject supplier = find(arrayOf(state, "suppliers"), "supplier_id", string(params, "supplier_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("is_child_lock", bool(supplier, "child_lock"));
+        return data;
+    }
+
+    // ---- addresses
+
+    /** Adds the address; the user's first address becomes the default. */
+    private JsonElement addDeliveryAddressWithoutError(JsonObject user, JsonObject params, Request request) {
+        JsonArray addresses = arrayOf(user, "addresses");
+        JsonObject address = params.deepCopy();
+        address.addProperty("address_id", string(user.getAsJsonObject("profile"), "member_id") + "-A" + (addresses.size() + 1));
+        address.addProperty("is_default", addresses.size() == 0);
+        addresses.add(address);
+        return new JsonPrimitive(true);
+    }
+
+    /** Replaces the saved address's fields; a default one makes the others non-default. */
+    private JsonElement updateDeliveryAddress(JsonObject user, JsonObject params, Request request) {
+        JsonArray addresses = arrayOf(user, "addresses");
+        JsonObject address = find(addresses, "address_id", string(params, "address_id"));
+        for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
+            address.add(entry.getKey(), entry.getValue());
+        }
+        if (bool(address, "is_default")) {
+            for (JsonElement other : addresses) {
+                if (other != address) other.getAsJsonObject().addProperty("is_default", false);
+            }
+        }
+        return new JsonPrimitive(true);
+    }
+
+    // ---- doctors
+
+    private JsonElement updateDoctorAvailableTime(JsonObject user, JsonObject params, Request request) {
+        user.addProperty("doctor_available_time_updated_on", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+        return JsonNull.INSTANCE;
+    }
+
+    /** Whether a doctor of the country (and specialisation, and name query, when given) is online. */
+    private JsonElement checkDoctorWorking(JsonObject user, JsonObject params, Request request) {
+        int country = integer(params, "country_id");
+        String specialisation = string(params, "specialisation_id");
+        String query = string(params, "query");
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (integer(doctor, "country_id") != country || !bool(doctor, "is_online")) continue;
+            if (specialisation != null && !specialisation.isEmpty() && !specialisation.equals(string(doctor, "specialisation_id"))) continue;
+            if (query != null && !query.isEmpty()
+                    && !string(doctor, "full_name").toLowerCase().contains(query.toLowerCase())) continue;
+            return new JsonPrimitive(true);
+        }
+        return new JsonPrimitive(false);
+    }
+
+    /** Whether a doctor of one of these specialisations has a time slot still to come. */
+    private JsonElement checkSpecialistHaveTimeslot(JsonObject user, JsonObject params, Request request) {
+        List<String> specialisations = strings(params, "specialist_ids");
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (!specialisations.contains(string(doctor, "specialisation_id"))) continue;
+            for (JsonElement slot : arrayOf(doctor, "timeslots")) {
+                LocalDateTime time = localTime(slot.getAsString(), string(doctor, "timezone"));
+                if (time.isAfter(LocalDateTime.now())) return new JsonPrimitive(true);
+            }
+        }
+        return new JsonPrimitive(false);
+    }
+
+    private JsonElement checkIsDoctorAvailableForIndo(JsonObject user, JsonObject params, Request request) {
+        JsonObject indonesia = new JsonObject();
+        indonesia.add("country_id", settings().get("indonesia_country_id"));
+        return checkDoctorWorking(user, indonesia, request);
+    }
+
+    /** Whether a consult profile allows text-based consults, and whether one was held before. */
+    private JsonElement checkProfileForTextBased(JsonObject user, JsonObject params, Request request) {
+        boolean allowed = false;
+        for (JsonElement profile : arrayOf(user, "consult_profiles")) {
+            allowed |= bool(profile.getAsJsonObject(), "allow_text_based");
+        }
+        boolean held = false;
+        for (JsonElement appointment : arrayOf(user, "appointments")) {
+            held |= integer(appointment.getAsJsonObject(), "appointment_type") == integer(settings(), "text_based_appointment_type");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_exist", allowed);
+        data.addProperty("is_existed", held);
+        data.add("retail_message", allowed ? JsonNull.INSTANCE : message("text_based_retail"));
+        return data;
+    }
+
+    // ---- health plans
+
+    /** One page (of the seed's page size) of the user's plans, newest first. */
+    private JsonElement getHealthPlanList(JsonObject user, JsonObject params, Request request) {
+        int page = Math.max(1, integer(params, "page"));
+        int size = integer(settings(), "page_size");
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonElement plan : arrayOf(user, "health_plans")) plans.add(plan.getAsJsonObject());
+        plans.sort((a, b) -> string(b, "created_on").compareTo(string(a, "created_on")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(plans.size(), page * size); i++) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"plan_id", "created_on", "member_name", "doctor_name", "is_active"}) {
+                item.add(key, plans.get(i).get(key));
+            }
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_count", String.valueOf(plans.size()));
+        data.add("items", items);
+        return data;
+    }
+
+    /** The plan's PDF as a URL of this server, and its image as base64. */
+    private JsonElement getHealthPlanImage(JsonObject user, JsonObject params, Request request) {
+        JsonObject plan = find(arrayOf(user, "health_plans"), "plan_id", string(params, "plan_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.baseUrl + "files/" + string(plan, "pdf_file"));
+        try {
+            data.addProperty("base64_string", Base64.getEncoder().encodeToString(
+                    Files.readAllBytes(request.filesDir.resolve(string(plan, "image_file")))));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return data;
+    }
+
+    // ---- helpers
+
+    private JsonObject settings() {
+        return state.getAsJsonObject("settings");
+    }
+
+    private JsonElement message(String key) {
+        return state.getAsJsonObject("messages").get(key);
+    }
+
+    private static int countryOf(JsonObject user, JsonObject params) {
+        int country = integer(params, "country_id");
+        return country != 0 ? country : integer(user.getAsJsonObject("profile"), "country_id");
+    }
+
+    /** The first entry whose "countries" include the country (and that passes the filter), or JSON null. */
+    private static JsonElement firstForCountry(JsonArray entries, int country, java.util.function.Predicate<JsonObject> filter) {
+        for (JsonElement element : entries) {
+            JsonObject entry = element.getAsJsonObject();
+            if (allows(entry, "countries", country) && (filter == null || filter.test(entry))) return entry;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The entry whose key has this value, or ApiError "not_found". */
+    private static JsonObject find(JsonArray entries, String key, String value) {
+        for (JsonElement element : entries) {
+            if (value != null && value.equals(string(element.getAsJsonObject(), key))) return element.getAsJsonObject();
+        }
+        throw new ApiError("not_found");
+    }
+
+    /** True when the object has no such list, or the list holds the value. */
+    private static boolean allows(JsonObject object, String listKey, int value) {
+        return !object.has(listKey) || contains(object.getAsJsonArray(listKey), String.valueOf(value));
+    }
+
+    private static boolean contains(JsonArray values, String value) {
+        for (JsonElement element : values) {
+            if (element.getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    /** Equal, with null and "" the same. */
+    private static boolean same(String a, String b) {
+        return (a == null ? "" : a).equals(b == null ? "" : b);
+    }
+
+    private static LocalDateTime localTime(String time, String timezone) {
+        return LocalDateTime.parse(time, TIME_FORMAT).atZone(ZoneId.of(timezone))
+                .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+    }
+
+    static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        if (value == null || value.isJsonNull()) return null;
+        return value.getAsString();
+    }
+
+    static int integer(JsonObject object, String key) {
+        String value = string(object, key);
+        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    static boolean bool(JsonObject object, String key) {
+        return Boolean.parseBoolean(string(object, key));
+    }
+
+    static List<String> strings(JsonObject object, String key) {
+        List<String> values = new ArrayList<>();
+        JsonElement value = object.get(key);
+        if (value == null || value.isJsonNull()) return values;
+        if (value.isJsonArray()) {
+            for (JsonElement element : value.getAsJsonArray()) values.add(element.getAsString());
+        } else {
+            values.add(value.getAsString());
+        }
+        return values;
+    }
+}

@@ -1,0 +1,310 @@
+package com.project.WhiteCoat.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * SERVER STAND-IN. Replaces the WhiteCoat app server (its REST API and, from the booking-status
+ * issue on, its booking socket), which can't be had. Not part of the app.
+ *
+ * REST on the JDK's HttpServer. Each path is the name of the NetworkService method that calls it
+ * (GET with query parameters, or POST with a JSON body); every answer is the envelope
+ * {"error_code", "message", "data"} that NetworkResponse reads. The state lives in memory, loaded
+ * at start from a JSON seed file (default stubs/server/seed.json, relative to the project root),
+ * and every answer is computed from that state and the request (see Endpoints).
+ *
+ * Besides the app's calls it serves:
+ * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
+ *   stand-in); every other call needs "Authorization: Bearer <token>", else HTTP 401 with the
+ *   seed's "unauthorized" error;
+ * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images).
+ *
+ * Seed times: an appointment's "starts_in_minutes" and a doctor's "timeslots_in_minutes" are
+ * turned at load into times from now ("appointment_time"/"timeslots", in their time zone).
+ *
+ * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
+ * state() gives the live state (tests may read or change it). Alone:
+ * java ... com.project.WhiteCoat.stub.server.ServerStandIn [port [seed.json]].
+ */
+public class ServerStandIn {
+
+    public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");
+    static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    private final Path seedFile;
+    private final Path filesDir;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private JsonObject state;
+    private Endpoints endpoints;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    // The booking socket (Java-WebSocket) comes with the booking-status issue: it starts in start()
+    // beside the REST server and pushes booking changes made through Endpoints.
+
+    public ServerStandIn() {
+        this(DEFAULT_SEED);
+    }
+
+    public ServerStandIn(Path seedFile) {
+        this.seedFile = seedFile;
+        this.filesDir = seedFile.toAbsolutePath().getParent().resolve("files");
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ServerStandIn standIn = args.length > 1 ? new ServerStandIn(Paths.get(args[1])) : new ServerStandIn();
+        standIn.start(port);
+        System.out.println("Server stand-in at " + standIn.getBaseUrl());
+    }
+
+    public synchronized void start(int port) throws IOException {
+        state = loadSeed();
+        endpoints = new Endpoints(state);
+        tokens.clear();
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::handle);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://localhost:PORT/": what APIConstants.BASE_URL is set to. */
+    public String getBaseUrl() {
+        return "http://localhost:" + getPort() + "/";
+    }
+
+    /** The live state (the seed as changed by the calls since start). */
+    public JsonObject state() {
+        return state;
+    }
+
+    private JsonObject loadSeed() throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            for (JsonElement appointment : arrayOf(user.getAsJsonObject(), "appointments")) {
+                JsonObject a = appointment.getAsJsonObject();
+                if (a.has("starts_in_minutes")) {
+                    a.addProperty("appointment_time", fromNow(a.get("starts_in_minutes").getAsLong(), a.get("timezone").getAsString()));
+                    a.remove("starts_in_minutes");
+                }
+            }
+        }
+        for (JsonElement doctor : arrayOf(seed, "doctors")) {
+            JsonObject d = doctor.getAsJsonObject();
+            if (d.has("timeslots_in_minutes")) {
+                JsonArray slots = new JsonArray();
+                for (JsonElement minutes : d.getAsJsonArray("timeslots_in_minutes")) {
+                    slots.add(fromNow(minutes.getAsLong(), d.get("timezone").getAsString()));
+                }
+                d.add("timeslots", slots);
+                d.remove("timeslots_in_minutes");
+            }
+        }
+        return seed;
+    }
+
+    private static String fromNow(long minutes, String timezone) {
+        return LocalDateTime.now(ZoneId.of(timezone)).plusMinutes(minutes).withNano(0).format(TIME_FORMAT);
+    }
+
+    static JsonArray arrayOf(JsonObject object, String key) {
+        if (!object.has(key) || !object.get(key).isJsonArray()) {
+            object.add(key, new JsonArray());
+        }
+        return object.getAsJsonArray(key);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("files/")) {
+                serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            JsonObject params = readParams(exchange);
+            String baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            synchronized (this) {
+                if (path.equals("signIn")) {
+                    reply(exchange, 200, success(signIn(params)));
+                    return;
+                }
+                Endpoints.Endpoint endpoint = endpoints.get(path);
+                if (endpoint == null) {
+                    reply(exchange, 404, failure("not_found"));
+                    return;
+                }
+                JsonObject user = userOf(exchange);
+                if (user == null) {
+                    reply(exchange, 401, failure("unauthorized"));
+                    return;
+                }
+                reply(exchange, 200, success(endpoint.answer(user, params, new Endpoints.Request(baseUrl, filesDir, tokenOf(exchange)))));
+            }
+        } catch (ApiError e) {
+            reply(exchange, 200, failure(e.errorKey));
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(exchange, 500, failure("server_error"));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonElement signIn(JsonObject params) {
+        String email = Endpoints.string(params, "email");
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, user.getAsJsonObject().get("email").getAsString());
+                JsonObject data = new JsonObject();
+                data.addProperty("access_token", token);
+                data.add("member_id", user.getAsJsonObject().getAsJsonObject("profile").get("member_id"));
+                return data;
+            }
+        }
+        throw new ApiError("unknown_account");
+    }
+
+    private static String tokenOf(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        return authorization.substring("Bearer ".length()).trim();
+    }
+
+    private JsonObject userOf(HttpExchange exchange) {
+        String token = tokenOf(exchange);
+        String email = token == null ? null : tokens.get(token);
+        if (email == null) return null;
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("email").getAsString().equals(email)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Query parameters (a repeated one as an array) and, for a POST, the JSON body's members. */
+    private static JsonObject readParams(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                if (params.has(key)) {
+                    JsonElement previous = params.get(key);
+                    JsonArray values = previous.isJsonArray() ? previous.getAsJsonArray() : new JsonArray();
+                    if (!previous.isJsonArray()) values.add(previous);
+                    values.add(value);
+                    params.add(key, values);
+                } else {
+                    params.addProperty(key, value);
+                }
+            }
+        }
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (!body.isEmpty()) {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                        params.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
+        return params;
+    }
+
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        Path file = filesDir.resolve(name).normalize();
+        if (!file.startsWith(filesDir) || !Files.isRegularFile(file)) {
+            reply(exchange, 404, failure("not_found"));
+            return;
+        }
+        String type = Files.probeContentType(file);
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject success(JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("error_code", 0);
+        envelope.addProperty("message", "");
+        envelope.add("data", data == null ? JsonNull.INSTANCE : data);
+        return envelope;
+    }
+
+    /** The envelope of the seed's error with this key ("errors" of the seed). */
+    private JsonObject failure(String errorKey) {
+        JsonObject error = state.getAsJsonObject("errors").getAsJsonObject(errorKey);
+        JsonObject envelope = new JsonObject();
+        envelope.add("error_code", error.get("error_code"));
+        envelope.add("message", error.get("message"));
+        envelope.add("data", JsonNull.INSTANCE);
+        return envelope;
+    }
+
+    private void reply(HttpExchange exchange, int status, JsonObject envelope) throws IOException {
+        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A refusal that the server answers with the seed's error of that key. */
+    static class ApiError extends RuntimeException {
+        final String errorKey;
+
+        ApiError(String errorKey) {
+            super(errorKey);
+            this.errorKey = errorKey;
+        }
+    }
+}
