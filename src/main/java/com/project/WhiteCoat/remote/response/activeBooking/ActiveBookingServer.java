@@ -3,7 +3,7 @@ package com.project.WhiteCoat.remote.response.activeBooking;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The member's booking still in progress, if any (bookingId null when none).
+ * The member's booking still in progress (the server answers null when there is none).
  */
 public class ActiveBookingServer {
     @SerializedName("booking_id")
