@@ -29,6 +29,10 @@ public class Utility {
         return !SharedManager.getInstance().tokenEmpty();
     }
 
+    public static String formatDate(android.content.Context context, java.util.Date date, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, MasterDataUtils.getInstance().getLanguageLocale(context)).format(date);
+    }
+
     public static int dpToPx(int dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }

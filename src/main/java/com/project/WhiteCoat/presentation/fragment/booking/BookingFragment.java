@@ -63,9 +63,9 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
 
     @Override
     public void onShowMarketingBanner(HomeNotification homeNotification) {
-        boolean hasBanner = homeNotification != null && homeNotification.getImageUrl() != null;
+        boolean hasBanner = homeNotification != null && homeNotification.imageUrl != null;
         llMarketing.setVisibility(hasBanner ? View.VISIBLE : View.GONE);
-        if (hasBanner) Glide.with(this).load(homeNotification.getImageUrl()).into(imvMarketing);
+        if (hasBanner) Glide.with(this).load(homeNotification.imageUrl).into(imvMarketing);
     }
 
     @Override
@@ -73,11 +73,11 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
         if (thinkWellCampaign == null) return;
         ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
         new ThinkWellAlertDialog.Builder(getContext())
-                .setTitle(thinkWellCampaign.getTitle())
-                .setContent(thinkWellCampaign.getContent())
+                .setTitle(thinkWellCampaign.title)
+                .setContent(thinkWellCampaign.content)
                 .setPositive(getString(R.string.access_think_well), () -> presenter.checkAndNavigateToThinkWell())
                 .setNegative(getString(R.string.do_not_show_again), () -> presenter.hideThinkWellCampaignPopup(
-                        thinkWellCampaign.getCampaignId(), profileInfo == null ? 0 : profileInfo.getProfileId()))
+                        thinkWellCampaign.campaignId, profileInfo == null ? 0 : profileInfo.getProfileId()))
                 .show();
     }
 

@@ -121,34 +121,34 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
 
     @Override
     public void onServiceClicked(ServicesItem item, int position, boolean isDashBoard) {
-        if (item.getServiceId() != null && item.getServiceId() == THINK_WELL_SERVICE_ID) {
+        if (item.getServiceId() == THINK_WELL_SERVICE_ID) {
             presenter.checkAndNavigateToThinkWell();
         }
     }
 
     @Override
     public void onGetProfileGuideSuccess(GuideResponse guideResponse) {
-        rlGuide.setVisibility(guideResponse != null && Utility.isNotEmpty(guideResponse.getGuides()) ? View.VISIBLE : View.GONE);
+        rlGuide.setVisibility(guideResponse != null && Utility.isNotEmpty(guideResponse.guides) ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onGetBookingCdmpRebuySuccess(CdmpRebuyResponse cdmpRebuyResponse) {
-        boolean hasRebuy = cdmpRebuyResponse != null && Utility.isNotEmpty(cdmpRebuyResponse.getBookingId());
+        boolean hasRebuy = cdmpRebuyResponse != null && Utility.isNotEmpty(cdmpRebuyResponse.bookingId);
         lnCdmpBanner.setVisibility(hasRebuy ? View.VISIBLE : View.GONE);
         if (hasRebuy) {
-            tvCdmpDesc.setText(cdmpRebuyResponse.getDescription());
-            lnCdmpBanner.setOnClickListener(v -> presenter.onLoadBookingRebuy(cdmpRebuyResponse.getBookingId()));
+            tvCdmpDesc.setText(cdmpRebuyResponse.description);
+            lnCdmpBanner.setOnClickListener(v -> presenter.onLoadBookingRebuy(cdmpRebuyResponse.bookingId));
         }
     }
 
     @Override
     public void onGetBannerHealthSuccess(BannerHealthScreen bannerHealthScreen) {
-        boolean hasBanner = bannerHealthScreen != null && bannerHealthScreen.getImageUrl() != null;
+        boolean hasBanner = bannerHealthScreen != null && bannerHealthScreen.isShow;
         bannerSP.setVisibility(hasBanner ? View.VISIBLE : View.GONE);
         if (hasBanner) {
-            Glide.with(this).load(bannerHealthScreen.getImageUrl()).into(ivBannerSP);
+            Glide.with(this).load(bannerHealthScreen.imageUrl).into(ivBannerSP);
             ivBannerSP.setOnClickListener(v -> presenter.onAddConsultProfileHealthScreening(
-                    bannerHealthScreen.getScreeningId(), bannerHealthScreen.getSupplierId()));
+                    bannerHealthScreen.screeningId, bannerHealthScreen.supplierId));
         }
     }
 

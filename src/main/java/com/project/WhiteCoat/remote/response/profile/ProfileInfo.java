@@ -25,6 +25,9 @@ public class ProfileInfo implements Serializable {
     @SerializedName("child_id")
     private String childId;
 
+    @SerializedName("profile_id")
+    private int profileId;
+
     public String getMemberId() {
         return memberId;
     }
@@ -47,5 +50,9 @@ public class ProfileInfo implements Serializable {
 
     public String getChildId() {
         return childId;
+    }
+
+    public int getProfileId() {
+        return profileId;
     }
 }
