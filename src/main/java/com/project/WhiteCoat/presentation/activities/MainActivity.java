@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.constant.TransitionType;
+import com.project.WhiteCoat.eventbus.event.CommonNetworkErrorEvent;
 import com.project.WhiteCoat.eventbus.event.LoadingEvent;
 import com.project.WhiteCoat.presentation.fragment.MoreFragment;
 import com.project.WhiteCoat.presentation.fragment.booking.BookingSingFragment;
@@ -61,6 +62,11 @@ public class MainActivity extends BaseContainerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingEvent(LoadingEvent event) {
         toggleLoading(event.isShow);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommonNetworkErrorEvent(CommonNetworkErrorEvent event) {
+        showMessageOnUIThread(event.title != null ? event.title : getString(R.string.alert), event.message);
     }
 
     private void showTab(String layer) {
