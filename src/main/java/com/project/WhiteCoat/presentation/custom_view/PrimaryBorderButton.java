@@ -3,9 +3,7 @@ package com.project.WhiteCoat.presentation.custom_view;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.project.WhiteCoat.R;
@@ -15,44 +13,25 @@ import com.project.WhiteCoat.R;
  * primary colour (otherwise grey); the colour theme fills the button with that colour (otherwise
  * only the border and the text take it). setEnable(false) dims it and stops its clicks.
  */
-public class PrimaryBorderButton extends AppCompatTextView {
+public class PrimaryBorderButton extends PrimaryButtonNew {
 
-    private boolean primaryEnable = true;
     private boolean positiveTheme = true;
     private boolean colorTheme = false;
 
     public PrimaryBorderButton(Context context) {
         super(context);
-        init();
+        updateTheme();
     }
 
     public PrimaryBorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        updateTheme();
     }
 
     public PrimaryBorderButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setGravity(Gravity.CENTER);
-        setClickable(true);
         updateTheme();
-        setEnable(true);
     }
-
-    public void setEnable(boolean enable) {
-        primaryEnable = enable;
-        setEnabled(enable);
-        setAlpha(enable ? 1f : 0.5f);
-    }
-
-    public boolean getPrimaryEnable() {
-        return primaryEnable;
-    }
-
     public void setPositiveTheme(boolean positiveTheme) {
         this.positiveTheme = positiveTheme;
         updateTheme();
