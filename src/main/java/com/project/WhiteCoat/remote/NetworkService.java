@@ -7,12 +7,16 @@ import com.project.WhiteCoat.constant.APIConstants;
 import com.project.WhiteCoat.remote.model.NetworkException;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.remote.request.AddAddressRequest;
+import com.project.WhiteCoat.remote.request.BookingCancellationReasonRequest;
+import com.project.WhiteCoat.remote.request.CancelBookingRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
+import com.project.WhiteCoat.remote.request.UpdateBookingStatusRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
 import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
+import com.project.WhiteCoat.remote.response.cancellation_reason.BookingCancellationReasonResponse;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -22,6 +26,7 @@ import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -133,6 +138,27 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @GET("getBookingCancellationReason")
+        Observable<NetworkResponse<BookingCancellationReasonResponse>> getBookingCancellationReason();
+
+        @POST("updateBookingCancellationReason")
+        Observable<StatusInfo> updateBookingCancellationReason(@Body BookingCancellationReasonRequest request);
+
+        @GET("getBookingDetailInfo")
+        Observable<StatusInfo> getBookingDetailInfo(@Query("booking_id") String bookingId);
+
+        @POST("onCancelBooking")
+        Observable<NetworkResponse<Object>> onCancelBooking(@Body CancelBookingRequest request);
+
+        @GET("onGetAdvertise")
+        Observable<NetworkResponse<List<AdvertiseInfo>>> onGetAdvertise();
+
+        @GET("getTwillioToken")
+        Observable<NetworkResponse<String>> getTwillioToken(@Query("booking_id") String bookingId);
+
+        @POST("updateBookingStatus")
+        Observable<NetworkResponse<BookingInfo>> updateBookingStatus(@Body UpdateBookingStatusRequest request);
     }
 
     private static Api api;
@@ -347,5 +373,39 @@ public class NetworkService {
 
     public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
         return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+
+    public static Observable<NetworkResponse<BookingCancellationReasonResponse>> getBookingCancellationReason() {
+        return schedule(api().getBookingCancellationReason());
+    }
+
+    public static Observable<StatusInfo> updateBookingCancellationReason(BookingCancellationReasonRequest request) {
+        return schedule(api().updateBookingCancellationReason(request));
+    }
+
+    /**
+     * The answer as it came, the booking in its data.
+     */
+    public static Observable<StatusInfo> getBookingDetailInfo(String bookingId) {
+        return schedule(api().getBookingDetailInfo(bookingId));
+    }
+
+    public static Observable<NetworkResponse> onCancelBooking(CancelBookingRequest request) {
+        return raw(api().onCancelBooking(request));
+    }
+
+    public static Observable<List<AdvertiseInfo>> onGetAdvertise() {
+        return unwrap(api().onGetAdvertise());
+    }
+
+    /**
+     * The video-call access token for the booking's room.
+     */
+    public static Observable<String> getTwillioToken(String bookingId) {
+        return unwrap(api().getTwillioToken(bookingId));
+    }
+
+    public static Observable<BookingInfo> updateBookingStatus(UpdateBookingStatusRequest request) {
+        return unwrap(api().updateBookingStatus(request));
     }
 }

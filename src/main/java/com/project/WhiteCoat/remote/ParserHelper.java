@@ -3,6 +3,8 @@ package com.project.WhiteCoat.remote;
 import com.project.WhiteCoat.utils.GsonUtils;
 import com.project.WhiteCoat.utils.Utility;
 
+import org.json.JSONObject;
+
 import java.util.Hashtable;
 
 /**
@@ -28,5 +30,22 @@ public class ParserHelper {
             medications = GsonUtils.getInstance().getParser().fromJson(json, Hashtable.class);
         }
         return medications != null ? medications : new Hashtable();
+    }
+
+    /** The value of key as text, or null when absent. */
+    public static String getJsonInfo(String key, JSONObject o) {
+        return o.has(key) && !o.isNull(key) ? o.optString(key) : null;
+    }
+
+    public static JSONObject getJsonObj(String key, JSONObject o) {
+        return o.optJSONObject(key);
+    }
+
+    public static int getJsonInfoInt(String key, JSONObject o) {
+        return o.optInt(key);
+    }
+
+    public static BookingInfo parseBookingInfo(JSONObject o) {
+        return GsonUtils.getInstance().getParser().fromJson(o.toString(), BookingInfo.class);
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.project.WhiteCoat.constant.APIConstants;
+import com.project.WhiteCoat.presentation.services.AppServices;
 import com.project.WhiteCoat.stub.server.ServerStandIn;
 import com.project.WhiteCoat.stub.signin.SignInStandIn;
 
@@ -28,6 +29,8 @@ public abstract class AppTest {
         server = new ServerStandIn();
         server.start(0);
         APIConstants.BASE_URL = server.getBaseUrl();
+        APIConstants.SOCKET_URL = server.getSocketUrl();
+        AppServices.sm = null;
         SignInStandIn.signIn(signInAs());
     }
 

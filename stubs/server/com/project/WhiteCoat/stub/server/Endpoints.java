@@ -22,6 +22,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.Consumer;
 
 /**
  * Part of the SERVER STAND-IN (see ServerStandIn): the app's REST calls, one method per path (the
@@ -50,6 +52,8 @@ class Endpoints {
 
     private final JsonObject state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Told of each booking whose status has changed (the booking socket pushes it). */
+    Consumer<JsonObject> bookingChanged = booking -> { };
 
     Endpoints(JsonObject state) {
         this.state = state;
@@ -78,6 +82,13 @@ class Endpoints {
         endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
         endpoints.put("getHealthPlanList", this::getHealthPlanList);
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+        endpoints.put("getBookingDetailInfo", this::getBookingDetail);
+        endpoints.put("onGetAdvertise", this::onGetAdvertise);
+        endpoints.put("onCancelBooking", this::onCancelBooking);
+        endpoints.put("getBookingCancellationReason", this::getBookingCancellationReason);
+        endpoints.put("updateBookingCancellationReason", this::updateBookingCancellationReason);
+        endpoints.put("getTwillioToken", this::getTwillioToken);
+        endpoints.put("updateBookingStatus", this::updateBookingStatus);
     }
 
     Endpoint get(String path) {
@@ -404,6 +415,82 @@ class Endpoints {
             throw new UncheckedIOException(e);
         }
         return data;
+    }
+
+    // ---- waiting for the doctor
+
+    /** The adverts of the user's country. */
+    private JsonElement onGetAdvertise(JsonObject user, JsonObject params, Request request) {
+        JsonArray adverts = new JsonArray();
+        for (JsonElement advert : arrayOf(state, "advertisements")) {
+            if (allows(advert.getAsJsonObject(), "countries", countryOf(user, params))) adverts.add(advert);
+        }
+        return adverts;
+    }
+
+    /** The booking becomes cancelled, and so does its appointment. */
+    private JsonElement onCancelBooking(JsonObject user, JsonObject params, Request request) {
+        String bookingId = string(params, "booking_id");
+        setStatus(find(arrayOf(user, "bookings"), "booking_id", bookingId), integer(settings(), "cancelled_booking_status"));
+        for (JsonElement appointment : arrayOf(user, "appointments")) {
+            if (bookingId.equals(string(appointment.getAsJsonObject(), "booking_id"))) {
+                appointment.getAsJsonObject().add("appointment_status", settings().get("cancelled_appointment_status"));
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement getBookingCancellationReason(JsonObject user, JsonObject params, Request request) {
+        JsonObject data = new JsonObject();
+        data.add("cancellation_reasons", arrayOf(state, "cancellation_reasons"));
+        return data;
+    }
+
+    private JsonElement updateBookingCancellationReason(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        String reason = string(params, "reason");
+        if (reason == null || reason.trim().isEmpty()) throw new ApiError("bad_request");
+        booking.addProperty("cancellation_reason", reason);
+        return JsonNull.INSTANCE;
+    }
+
+    /** A token for the booking's room, once a doctor has taken the booking. */
+    private JsonElement getTwillioToken(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        if (integer(booking, "status") != integer(settings(), "in_consult_booking_status")) throw new ApiError("bad_request");
+        booking.addProperty("video_token", UUID.randomUUID().toString());
+        return booking.get("video_token");
+    }
+
+    /** The new status of the user's booking in consultation. */
+    private JsonElement updateBookingStatus(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "status", string(settings(), "in_consult_booking_status"));
+        setStatus(booking, integer(params, "status"));
+        return booking;
+    }
+
+    /** The doctor takes the booking: it is in consultation, with that doctor in its room. */
+    void doctorTakesBooking(String bookingId, String doctorId) {
+        JsonObject doctor = find(arrayOf(state, "doctors"), "doctor_id", doctorId);
+        for (JsonElement user : arrayOf(state, "users")) {
+            for (JsonElement element : arrayOf(user.getAsJsonObject(), "bookings")) {
+                JsonObject booking = element.getAsJsonObject();
+                if (!bookingId.equals(string(booking, "booking_id"))) continue;
+                JsonObject doctorInfo = new JsonObject();
+                doctorInfo.add("full_name", doctor.get("full_name"));
+                doctorInfo.add("image_url", doctor.get("image_url"));
+                booking.add("doctor_info", doctorInfo);
+                setStatus(booking, integer(settings(), "in_consult_booking_status"));
+                return;
+            }
+        }
+        throw new ApiError("not_found");
+    }
+
+    private void setStatus(JsonObject booking, int status) {
+        if (integer(booking, "status") == status) return;
+        booking.addProperty("status", status);
+        bookingChanged.accept(booking);
     }
 
     // ---- helpers

@@ -10,6 +10,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,21 +26,29 @@ import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
- * SERVER STAND-IN. Replaces the WhiteCoat app server (its REST API and, from the booking-status
- * issue on, its booking socket), which can't be had. Not part of the app.
+ * SERVER STAND-IN. Replaces the WhiteCoat app server (its REST API and its booking socket), which
+ * can't be had. Not part of the app.
  *
  * REST on the JDK's HttpServer. Each path is the name of the NetworkService method that calls it
  * (GET with query parameters, or POST with a JSON body); every answer is the envelope
  * {"error_code", "message", "data"} that NetworkResponse reads. The state lives in memory, loaded
  * at start from a JSON seed file (default stubs/server/seed.json, relative to the project root),
  * and every answer is computed from that state and the request (see Endpoints).
+ *
+ * The booking socket runs on Java-WebSocket, on a port of its own (getSocketUrl()): a client joins
+ * a booking's room with {"event_action": "join", "room_id"} and is sent {"room_id", "event_name":
+ * "updateBooking", "event_action", "event_data": booking} whenever that booking's status changes.
  *
  * Besides the app's calls it serves:
  * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
@@ -48,7 +60,8 @@ import java.util.concurrent.ExecutorService;
  * turned at load into times from now ("appointment_time"/"timeslots", in their time zone).
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
- * state() gives the live state (tests may read or change it). Alone:
+ * state() gives the live state (tests may read or change it); doctorTakesBooking(bookingId,
+ * doctorId) plays the doctor's side. Alone:
  * java ... com.project.WhiteCoat.stub.server.ServerStandIn [port [seed.json]].
  */
 public class ServerStandIn {
@@ -64,9 +77,7 @@ public class ServerStandIn {
     private Endpoints endpoints;
     private HttpServer server;
     private ExecutorService executor;
-
-    // The booking socket (Java-WebSocket) comes with the booking-status issue: it starts in start()
-    // beside the REST server and pushes booking changes made through Endpoints.
+    private BookingSocket socket;
 
     public ServerStandIn() {
         this(DEFAULT_SEED);
@@ -81,7 +92,7 @@ public class ServerStandIn {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ServerStandIn standIn = args.length > 1 ? new ServerStandIn(Paths.get(args[1])) : new ServerStandIn();
         standIn.start(port);
-        System.out.println("Server stand-in at " + standIn.getBaseUrl());
+        System.out.println("Server stand-in at " + standIn.getBaseUrl() + ", booking socket at " + standIn.getSocketUrl());
     }
 
     public synchronized void start(int port) throws IOException {
@@ -93,6 +104,14 @@ public class ServerStandIn {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
+        socket = new BookingSocket();
+        endpoints.bookingChanged = socket::push;
+        socket.start();
+        try {
+            if (!socket.started.await(10, TimeUnit.SECONDS)) throw new IOException("booking socket not started");
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public synchronized void stop() {
@@ -100,7 +119,27 @@ public class ServerStandIn {
             server.stop(0);
             executor.shutdownNow();
             server = null;
+            try {
+                socket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+    }
+
+    /** "ws://localhost:PORT/": what APIConstants.SOCKET_URL is set to. */
+    public String getSocketUrl() {
+        return "ws://localhost:" + socket.getPort() + "/";
+    }
+
+    /** The doctor takes the booking (pushed on the socket). */
+    public synchronized void doctorTakesBooking(String bookingId, String doctorId) {
+        endpoints.doctorTakesBooking(bookingId, doctorId);
+    }
+
+    /** Whether a socket client has joined the booking's room. */
+    public boolean isWatched(String bookingId) {
+        return !socket.rooms.getOrDefault(bookingId, Collections.emptySet()).isEmpty();
     }
 
     public int getPort() {
@@ -295,6 +334,55 @@ public class ServerStandIn {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static class BookingSocket extends WebSocketServer {
+        final Map<String, Set<WebSocket>> rooms = new ConcurrentHashMap<>();
+        final CountDownLatch started = new CountDownLatch(1);
+
+        BookingSocket() {
+            super(new InetSocketAddress("localhost", 0));
+            setReuseAddr(true);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            JsonObject json = JsonParser.parseString(message).getAsJsonObject();
+            if ("join".equals(Endpoints.string(json, "event_action"))) {
+                rooms.computeIfAbsent(Endpoints.string(json, "room_id"), room -> ConcurrentHashMap.newKeySet()).add(conn);
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            rooms.values().forEach(room -> room.remove(conn));
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception e) {
+            e.printStackTrace();
+        }
+
+        void push(JsonObject booking) {
+            String room = Endpoints.string(booking, "booking_id");
+            JsonObject message = new JsonObject();
+            message.addProperty("room_id", room);
+            message.addProperty("event_name", "updateBooking");
+            message.addProperty("event_action", "update");
+            message.add("event_data", booking);
+            for (WebSocket conn : rooms.getOrDefault(room, Collections.emptySet())) {
+                if (conn.isOpen()) conn.send(message.toString());
+            }
         }
     }
 

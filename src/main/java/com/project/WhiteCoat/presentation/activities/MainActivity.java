@@ -12,6 +12,7 @@ import com.project.WhiteCoat.constant.TransitionType;
 import com.project.WhiteCoat.eventbus.event.LoadingEvent;
 import com.project.WhiteCoat.presentation.fragment.MoreFragment;
 import com.project.WhiteCoat.presentation.fragment.booking.BookingSingFragment;
+import com.project.WhiteCoat.presentation.services.AppServices;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseContainerActivity {
         findViewById(R.id.tab_home).setOnClickListener(view -> showTab(LAYER_BOOKING));
         findViewById(R.id.tab_more).setOnClickListener(view -> showTab(LAYER_MORE));
         EventBus.getDefault().register(this);
+        startService(new Intent(this, AppServices.class));
         showTab(LAYER_BOOKING);
     }
 

@@ -13,6 +13,7 @@ import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
 import com.project.WhiteCoat.presentation.custom_view.AppointmentTab;
 import com.project.WhiteCoat.presentation.dialog.ThinkWellAlertDialog;
+import com.project.WhiteCoat.presentation.fragment.booking_status.BookingStatusFragment;
 import com.project.WhiteCoat.presentation.fragment.tbtc.ThinkWellFragment;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeNotification;
@@ -97,6 +98,7 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
 
     @Override
     public void onStartConsult() {
+        pushFragment(BookingStatusFragment.newInstance(atAppointment.getBookingId()), BookingStatusFragment.class.getName(), 0, true, false);
     }
 
     @Override

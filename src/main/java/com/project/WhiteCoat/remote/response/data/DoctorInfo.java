@@ -1,0 +1,21 @@
+package com.project.WhiteCoat.remote.response.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class DoctorInfo implements Serializable {
+    @SerializedName("full_name")
+    private String fullName;
+
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,125 @@
+package com.project.WhiteCoat.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.custom_view.PrimaryButtonNew;
+import com.project.WhiteCoat.testing.AppTest;
+import com.project.WhiteCoat.testing.MainLooper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookingStatusTest extends AppTest {
+
+    private static final String BOOKING = "BK-2001";
+
+    private MainActivity activity;
+
+    private JsonObject user() {
+        return server.state().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private JsonObject booking() {
+        for (JsonElement booking : user().getAsJsonArray("bookings")) {
+            if (BOOKING.equals(booking.getAsJsonObject().get("booking_id").getAsString())) return booking.getAsJsonObject();
+        }
+        throw new AssertionError(BOOKING);
+    }
+
+    private List<String> screen() {
+        return shownTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The booking home with BK-2001's appointment due, "Start now" tapped. */
+    private void startNow() {
+        user().getAsJsonArray("appointments").get(0).getAsJsonObject().addProperty("appointment_time",
+                LocalDateTime.now(ZoneId.of("Asia/Singapore")).plusMinutes(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> screen().contains("Start now"));
+        activity.findViewById(R.id.tv_appointment_status).performClick();
+        LinearLayout adverts = activity.findViewById(R.id.ln_advertise);
+        MainLooper.idleUntil(() -> screen().contains("Waiting for the doctor") && adverts.getChildCount() > 0 && server.isWatched(BOOKING));
+    }
+
+    /** Cancel on the waiting screen: the reasons, none chosen yet. */
+    private RecyclerView cancel() {
+        activity.findViewById(R.id.btn_cancel).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rcv_reason) != null
+                && ((RecyclerView) activity.findViewById(R.id.rcv_reason)).getAdapter().getItemCount() == 3);
+        RecyclerView reasons = activity.findViewById(R.id.rcv_reason);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        return reasons;
+    }
+
+    private void submit() {
+        activity.findViewById(R.id.btn_submit).performClick();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rcv_reason) == null);
+        assertTrue(activity.findViewById(R.id.at_appointment).isShown());
+    }
+
+    @Test
+    public void startNowOpensTheWaitingScreenForThatBooking() {
+        startNow();
+
+        assertTrue(screen().contains("Booking no. BK-2001"));
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ln_advertise)).getChildCount());
+    }
+
+    @Test
+    public void theDoctorTakingTheBookingIsPushedToTheScreen() {
+        startNow();
+
+        server.doctorTakesBooking(BOOKING, "D-1");
+
+        MainLooper.idleUntil(() -> screen().contains("Your doctor is ready"));
+        assertTrue(screen().contains("Dr. Lim Wei"));
+    }
+
+    @Test
+    public void cancellingWithAChosenReasonCancelsTheBookingWithThatReason() {
+        startNow();
+        RecyclerView reasons = cancel();
+        TextView status = activity.findViewById(R.id.tv_status);
+        MainLooper.idleUntil(() -> status.getText().toString().equals("Booking cancelled"));
+        assertEquals(6, booking().get("status").getAsInt());
+        assertFalse(((PrimaryButtonNew) activity.findViewById(R.id.btn_submit)).getPrimaryEnable());
+
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        submit();
+
+        assertEquals("wait_too_long", booking().get("cancellation_reason").getAsString());
+    }
+
+    @Test
+    public void cancellingWithOtherSendsTheTypedReason() {
+        startNow();
+        RecyclerView.ViewHolder other = cancel().findViewHolderForAdapterPosition(2);
+
+        other.itemView.performClick();
+        ((EditText) other.itemView.findViewById(R.id.edt_other)).setText("  Feeling better now ");
+        submit();
+
+        assertEquals("Feeling better now", booking().get("cancellation_reason").getAsString());
+    }
+}
