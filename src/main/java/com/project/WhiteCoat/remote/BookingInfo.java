@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.project.WhiteCoat.remote.response.data.DoctorInfo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * A booking (consultation).
@@ -24,6 +25,12 @@ public class BookingInfo implements Serializable {
     @SerializedName("doctor_info")
     private DoctorInfo doctorInfo;
 
+    @SerializedName("service_type")
+    private int serviceType;
+
+    @SerializedName("medications")
+    private ArrayList<Object> medications;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -42,5 +49,13 @@ public class BookingInfo implements Serializable {
 
     public DoctorInfo getDoctorInfo() {
         return doctorInfo;
+    }
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public int getNumberOfMeds() {
+        return medications == null ? 0 : medications.size();
     }
 }

@@ -462,14 +462,33 @@ class Endpoints {
         return booking.get("video_token");
     }
 
-    /** The new status of the user's booking in consultation. */
+    /** The new status of the user's booking in consultation; an ended one records its end. */
     private JsonElement updateBookingStatus(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "status", string(settings(), "in_consult_booking_status"));
+        if (integer(params, "status") == integer(settings(), "ended_booking_status")) {
+            booking.addProperty("consult_end_date", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+        }
         setStatus(booking, integer(params, "status"));
         return booking;
     }
 
-    /** The doctor takes the booking: it is in consultation, with that doctor in its room. */
+    /** The video room of the booking with this token (the video stand-in asks): who is in it. */
+    JsonElement videoRoom(JsonObject params) {
+        String token = string(params, "token");
+        for (JsonElement user : arrayOf(state, "users")) {
+            for (JsonElement element : arrayOf(user.getAsJsonObject(), "bookings")) {
+                JsonObject booking = element.getAsJsonObject();
+                if (token == null || !token.equals(string(booking, "video_token"))) continue;
+                JsonObject room = new JsonObject();
+                room.add("room_name", booking.get("booking_id"));
+                room.add("participants", arrayOf(booking, "call_participants"));
+                return room;
+            }
+        }
+        throw new ApiError("unauthorized");
+    }
+
+    /** The doctor takes the booking: it is in consultation, the doctor in its video room. */
     void doctorTakesBooking(String bookingId, String doctorId) {
         JsonObject doctor = find(arrayOf(state, "doctors"), "doctor_id", doctorId);
         for (JsonElement user : arrayOf(state, "users")) {
@@ -480,6 +499,7 @@ class Endpoints {
                 doctorInfo.add("full_name", doctor.get("full_name"));
                 doctorInfo.add("image_url", doctor.get("image_url"));
                 booking.add("doctor_info", doctorInfo);
+                arrayOf(booking, "call_participants").add(doctor.get("full_name"));
                 setStatus(booking, integer(settings(), "in_consult_booking_status"));
                 return;
             }

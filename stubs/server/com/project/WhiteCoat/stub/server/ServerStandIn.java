@@ -54,7 +54,9 @@ import java.util.concurrent.TimeUnit;
  * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
  *   stand-in); every other call needs "Authorization: Bearer <token>", else HTTP 401 with the
  *   seed's "unauthorized" error;
- * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images).
+ * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images);
+ * - GET /videoRoom?token=: for the video stand-in (stubs/libs' VideoCall), the room of the
+ *   booking that getTwillioToken gave this token, and who is in it.
  *
  * Seed times: an appointment's "starts_in_minutes" and a doctor's "timeslots_in_minutes" are
  * turned at load into times from now ("appointment_time"/"timeslots", in their time zone).
@@ -205,6 +207,10 @@ public class ServerStandIn {
             synchronized (this) {
                 if (path.equals("signIn")) {
                     reply(exchange, 200, success(signIn(params)));
+                    return;
+                }
+                if (path.equals("videoRoom")) {
+                    reply(exchange, 200, success(endpoints.videoRoom(params)));
                     return;
                 }
                 Endpoints.Endpoint endpoint = endpoints.get(path);

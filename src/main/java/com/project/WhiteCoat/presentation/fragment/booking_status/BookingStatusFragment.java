@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.fragment.video_call.VideoFragment1;
 import com.project.WhiteCoat.presentation.services.AppServices;
 import com.project.WhiteCoat.remote.AdvertiseInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
@@ -25,8 +26,8 @@ import java.util.List;
 
 /**
  * The waiting screen: the booking, the adverts, and the booking's status as the socket pushes it.
- * When the doctor takes the booking it gets the video token; Cancel cancels the booking and asks
- * for the reason.
+ * When the doctor takes the booking it gets the video token and the call takes its place; Cancel
+ * cancels the booking and asks for the reason.
  */
 public class BookingStatusFragment extends BaseFragmentNew implements BookingStatusContract.View {
     private static final String BOOKING_ID_KEY = "BOOKING_ID_KEY";
@@ -57,6 +58,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
         super.onViewCreated(view, savedInstanceState);
         bookingId = requireArguments().getString(BOOKING_ID_KEY);
         mPresenter = new BookingStatusPresenter(this);
+        setTabVisibility(false);
         tvStatus = view.findViewById(R.id.tv_status);
         tvDoctorName = view.findViewById(R.id.tv_doctor_name);
         lnAdvertise = view.findViewById(R.id.ln_advertise);
@@ -115,7 +117,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
 
     @Override
     public void onGetTwillioTokenSuccess(String token, BookingInfo bookingInfo) {
-        showBooking(bookingInfo);
+        pushFragment(VideoFragment1.newInstance(token, bookingInfo), VideoFragment1.class.getName(), 0, false, false);
     }
 
     @Override
