@@ -1,8 +1,10 @@
 package com.project.WhiteCoat.remote;
 
 import com.google.gson.annotations.SerializedName;
+import com.project.WhiteCoat.remote.response.data.DoctorInfo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * A booking (consultation).
@@ -20,6 +22,15 @@ public class BookingInfo implements Serializable {
     @SerializedName("consult_end_date")
     private String consultEndDate;
 
+    @SerializedName("doctor_info")
+    private DoctorInfo doctorInfo;
+
+    @SerializedName("service_type")
+    private int serviceType;
+
+    @SerializedName("medications")
+    private ArrayList<Object> medications;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -34,5 +45,17 @@ public class BookingInfo implements Serializable {
 
     public String getConsultEndDate() {
         return consultEndDate;
+    }
+
+    public DoctorInfo getDoctorInfo() {
+        return doctorInfo;
+    }
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public int getNumberOfMeds() {
+        return medications == null ? 0 : medications.size();
     }
 }
