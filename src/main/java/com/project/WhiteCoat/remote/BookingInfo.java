@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.remote;
 
 import com.google.gson.annotations.SerializedName;
+import com.project.WhiteCoat.remote.response.data.DoctorInfo;
 
 import java.io.Serializable;
 
@@ -20,6 +21,12 @@ public class BookingInfo implements Serializable {
     @SerializedName("consult_end_date")
     private String consultEndDate;
 
+    @SerializedName("doctor_info")
+    private DoctorInfo doctorInfo;
+
+    @SerializedName("doctor_country_of_resident")
+    private int doctorCountryOfResident;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -34,5 +41,13 @@ public class BookingInfo implements Serializable {
 
     public String getConsultEndDate() {
         return consultEndDate;
+    }
+
+    public DoctorInfo getDoctorInfo() {
+        return doctorInfo;
+    }
+
+    public int getDoctorCountryOfResident() {
+        return doctorCountryOfResident;
     }
 }

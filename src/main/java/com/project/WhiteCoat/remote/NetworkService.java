@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.remote;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.project.WhiteCoat.WCApp;
 import com.project.WhiteCoat.constant.APIConstants;
@@ -10,6 +11,7 @@ import com.project.WhiteCoat.remote.request.AddAddressRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
 import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
+import com.project.WhiteCoat.remote.response.UploadFileResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
@@ -21,12 +23,16 @@ import com.project.WhiteCoat.remote.response.health_screening_banner.BannerHealt
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okio.BufferedSource;
+import okio.Okio;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -133,6 +139,21 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @POST("submitAppRating")
+        Observable<NetworkResponse<Object>> submitAppRating(@Body Map<String, Object> body);
+
+        @POST("submitAppReview")
+        Observable<NetworkResponse<Object>> submitAppReview(@Body Map<String, Object> body);
+
+        @POST("uploadFile")
+        Observable<NetworkResponse<UploadFileResponse>> uploadFile(@Body Map<String, Object> body);
+
+        @POST("showUploadFile")
+        Observable<NetworkResponse<Boolean>> showUploadFile(@Body Map<String, Object> body);
+
+        @POST("deleteFile")
+        Observable<NetworkResponse<Boolean>> deleteFile(@Body Map<String, Object> body);
     }
 
     private static Api api;
@@ -347,5 +368,38 @@ public class NetworkService {
 
     public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
         return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+
+    /** The user's rating (1 to 5) of the app after that booking. */
+    public static Observable<Object> submitAppRating(String bookingId, int rating) {
+        return unwrap(api().submitAppRating(body("booking_id", bookingId, "rating", rating)));
+    }
+
+    public static Observable<Object> submitAppReview(String bookingId, String reviewText) {
+        return unwrap(api().submitAppReview(body("booking_id", bookingId, "review", reviewText)));
+    }
+
+    /**
+     * Uploads the file's content (base64) for the booking's doctor; gives the server's id for it.
+     */
+    public static Observable<UploadFileResponse> uploadFile(String bookingId, UploadFileResponse file) {
+        return unwrap(Observable.defer(() -> {
+            try (BufferedSource source = Okio.buffer(Okio.source(file.getFile()))) {
+                String content = Base64.encodeToString(source.readByteArray(), Base64.NO_WRAP);
+                return api().uploadFile(body("booking_id", bookingId, "file_name", file.getFileName(),
+                        "file_type", file.getFileType(), "content", content));
+            } catch (IOException e) {
+                return Observable.error(e);
+            }
+        }));
+    }
+
+    /** Shows these uploaded files to the booking's doctor. */
+    public static Observable<Boolean> showUploadFile(String bookingId, List<String> fileIds) {
+        return unwrap(api().showUploadFile(body("booking_id", bookingId, "file_ids", fileIds)));
+    }
+
+    public static Observable<Boolean> deleteFile(String bookingId, String fileId) {
+        return unwrap(api().deleteFile(body("booking_id", bookingId, "file_id", fileId)));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.project.WhiteCoat.WCApp;
+import com.project.WhiteCoat.remote.SettingInfo;
 
 import java.util.UUID;
 
@@ -82,5 +83,10 @@ public class SharedManager {
             putString(KEY_TEMP_DEVICE_ID, deviceId);
         }
         return deviceId;
+    }
+
+    /** The master data ("PROJECT_INFO"), as MasterDataUtils parses it. */
+    public SettingInfo getMasterData() {
+        return MasterDataUtils.getInstance().getSettingInfo();
     }
 }

@@ -22,6 +22,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Part of the SERVER STAND-IN (see ServerStandIn): the app's REST calls, one method per path (the
@@ -78,6 +79,11 @@ class Endpoints {
         endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
         endpoints.put("getHealthPlanList", this::getHealthPlanList);
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+        endpoints.put("submitAppRating", this::submitAppRating);
+        endpoints.put("submitAppReview", this::submitAppReview);
+        endpoints.put("uploadFile", this::uploadFile);
+        endpoints.put("showUploadFile", this::showUploadFile);
+        endpoints.put("deleteFile", this::deleteFile);
     }
 
     Endpoint get(String path) {
@@ -404,6 +410,55 @@ class Endpoints {
             throw new UncheckedIOException(e);
         }
         return data;
+    }
+
+    // ---- review and files for the doctor
+
+    /** Stored on the booking as "app_rating" (1 to 5). */
+    private JsonElement submitAppRating(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        int rating = integer(params, "rating");
+        if (rating < 1 || rating > 5) throw new ApiError("bad_request");
+        booking.addProperty("app_rating", rating);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Stored on the booking as "app_review". */
+    private JsonElement submitAppReview(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        booking.addProperty("app_review", string(params, "review"));
+        return JsonNull.INSTANCE;
+    }
+
+    /** Stores the file (base64 "content") in the booking's "files", not yet shown to the doctor. */
+    private JsonElement uploadFile(JsonObject user, JsonObject params, Request request) {
+        JsonArray files = arrayOf(find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")), "files");
+        String content = string(params, "content");
+        if (content == null || content.isEmpty()) throw new ApiError("bad_request");
+        JsonObject file = new JsonObject();
+        file.addProperty("file_id", UUID.randomUUID().toString());
+        file.add("file_name", params.get("file_name"));
+        file.add("file_type", params.get("file_type"));
+        file.addProperty("content", content);
+        file.addProperty("is_shown_to_doctor", false);
+        files.add(file);
+        JsonObject data = file.deepCopy();
+        data.remove("content");
+        return data;
+    }
+
+    private JsonElement showUploadFile(JsonObject user, JsonObject params, Request request) {
+        JsonArray files = arrayOf(find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")), "files");
+        List<JsonObject> shown = new ArrayList<>();
+        for (String fileId : strings(params, "file_ids")) shown.add(find(files, "file_id", fileId));
+        for (JsonObject file : shown) file.addProperty("is_shown_to_doctor", true);
+        return new JsonPrimitive(true);
+    }
+
+    private JsonElement deleteFile(JsonObject user, JsonObject params, Request request) {
+        JsonArray files = arrayOf(find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")), "files");
+        files.remove(find(files, "file_id", string(params, "file_id")));
+        return new JsonPrimitive(true);
     }
 
     // ---- helpers
