@@ -3,17 +3,17 @@ package com.project.WhiteCoat.databinding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -23,8 +23,7 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        LayoutInflater inflater = LayoutInflater.from(activity);
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         String[] classes = new File(FragmentMoreLayoutBinding.class.getResource("FragmentMoreLayoutBinding.class").toURI())
                 .getParentFile().list((dir, name) -> name.endsWith("Binding.class") && !name.contains("$"));
         assertTrue(classes.length > 20);
