@@ -31,6 +31,9 @@ public class BookingInfo implements Serializable {
     @SerializedName("medications")
     private ArrayList<Object> medications;
 
+    @SerializedName("doctor_country_of_resident")
+    private int doctorCountryOfResident;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -57,5 +60,9 @@ public class BookingInfo implements Serializable {
 
     public int getNumberOfMeds() {
         return medications == null ? 0 : medications.size();
+    }
+
+    public int getDoctorCountryOfResident() {
+        return doctorCountryOfResident;
     }
 }

@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+/**
+ * A doctor as the server describes one.
+ */
 public class DoctorInfo implements Serializable {
     @SerializedName("full_name")
     private String fullName;
@@ -11,11 +14,18 @@ public class DoctorInfo implements Serializable {
     @SerializedName("image_url")
     private String imageUrl;
 
+    @SerializedName("license_no")
+    private String licenseNo;
+
     public String getFullName() {
         return fullName;
     }
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLicenseNo() {
+        return licenseNo;
     }
 }
