@@ -164,6 +164,7 @@ public class NetworkService {
 
         @POST("updateBookingStatus")
         Observable<NetworkResponse<BookingInfo>> updateBookingStatus(@Body UpdateBookingStatusRequest request);
+
         @POST("submitAppRating")
         Observable<NetworkResponse<Object>> submitAppRating(@Body Map<String, Object> body);
 
@@ -426,6 +427,8 @@ public class NetworkService {
 
     public static Observable<BookingInfo> updateBookingStatus(UpdateBookingStatusRequest request) {
         return unwrap(api().updateBookingStatus(request));
+    }
+
     /** The user's rating (1 to 5) of the app after that booking. */
     public static Observable<Object> submitAppRating(String bookingId, int rating) {
         return unwrap(api().submitAppRating(body("booking_id", bookingId, "rating", rating)));

@@ -516,6 +516,8 @@ class Endpoints {
         if (integer(booking, "status") == status) return;
         booking.addProperty("status", status);
         bookingChanged.accept(booking);
+    }
+
     // ---- review and files for the doctor
 
     /** Stored on the booking as "app_rating" (1 to 5). */
