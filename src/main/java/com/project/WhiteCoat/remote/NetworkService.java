@@ -13,6 +13,7 @@ import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
+import com.project.WhiteCoat.remote.response.consult_profile.ProfileType;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -22,6 +23,7 @@ import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +60,9 @@ public class NetworkService {
         Observable<NetworkResponse<ConsultProfileWrapper>> getConsultProfile(
                 @Query("child_id") String childId, @Query("service_type") int serviceType,
                 @Query("consult_type") int consultType, @Query("include_expired") boolean includeExpired);
+
+        @GET("getProfileTypes")
+        Observable<NetworkResponse<List<ProfileType>>> getProfileTypes(@Query("service_type") int serviceType);
 
         @GET("getAppointmentDetail")
         Observable<NetworkResponse<AppointmentInfo>> getAppointmentDetail(@Query("appointment_id") String appointmentId);
@@ -228,6 +233,13 @@ public class NetworkService {
     public static Observable<ConsultProfileWrapper> getConsultProfile(Context context, String childId, int serviceType,
                                                                       int consultType, boolean includeExpired) {
         return unwrap(api().getConsultProfile(childId, serviceType, consultType, includeExpired));
+    }
+
+    /**
+     * The kinds of consult profile a user can add for the service type.
+     */
+    public static Observable<List<ProfileType>> getProfileTypes(int serviceType) {
+        return unwrap(api().getProfileTypes(serviceType));
     }
 
     public static Observable<AppointmentInfo> getAppointmentDetail(String appointmentId) {

@@ -56,6 +56,7 @@ class Endpoints {
         endpoints.put("getUserProfile2", this::getUserProfile2);
         endpoints.put("updateProfileWithLanguage", this::updateProfileWithLanguage);
         endpoints.put("getConsultProfile", this::getConsultProfile);
+        endpoints.put("getProfileTypes", this::getProfileTypes);
         endpoints.put("getAppointmentDetail", this::getAppointmentDetail);
         endpoints.put("onGetLatestAppointment", this::onGetLatestAppointment);
         endpoints.put("getActiveBooking", this::getActiveBooking);
@@ -129,6 +130,15 @@ class Endpoints {
         data.addProperty("can_show_tooltip", bool(user, "can_show_tooltip"));
         data.add("think_well_msg_consult_above_16_age", message("think_well_above_16"));
         return data;
+    }
+
+    /** The profile types usable for the service type (a type without "service_types" suits all). */
+    private JsonElement getProfileTypes(JsonObject user, JsonObject params, Request request) {
+        JsonArray types = new JsonArray();
+        for (JsonElement type : arrayOf(state, "profile_types")) {
+            if (allows(type.getAsJsonObject(), "service_types", integer(params, "service_type"))) types.add(type);
+        }
+        return types;
     }
 
     // ---- appointments and bookings

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.project.WhiteCoat.databinding.FragmentMoreLayoutBinding;
+import com.project.WhiteCoat.presentation.activities.citi_family_programme.CitiSubscriptionActivity;
+import com.project.WhiteCoat.presentation.fragment.healthPlan.HealthPlanFragment;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
@@ -31,5 +33,7 @@ public class MoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
         if (profileInfo != null) binding.lblRecipientName.setText(profileInfo.getFullName());
+        binding.pfHealthPlan.setOnClickListener(v -> pushFragment(HealthPlanFragment.newInstance(), "Health Plan", 0, true, false));
+        binding.pfCitiFamilyProgramme.setOnClickListener(v -> startActivity(CitiSubscriptionActivity.getCallingIntent(requireContext())));
     }
 }
