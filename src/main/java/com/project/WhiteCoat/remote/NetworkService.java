@@ -7,12 +7,15 @@ import com.project.WhiteCoat.constant.APIConstants;
 import com.project.WhiteCoat.remote.model.NetworkException;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.remote.request.AddAddressRequest;
+import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
 import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
+import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
+import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -22,6 +25,7 @@ import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -133,6 +137,15 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @GET("getAppointmentHistory")
+        Observable<NetworkResponse<List<AppointmentHistoryInfo>>> getAppointmentHistory(@Query("page") int page);
+
+        @GET("getAppointmentCancellationReasons")
+        Observable<NetworkResponse<List<CancellationReason>>> getAppointmentCancellationReasons();
+
+        @POST("cancelAppointment")
+        Observable<StatusInfo> cancelAppointment(@Body CancelAppointmentRequest request);
     }
 
     private static Api api;
@@ -347,5 +360,21 @@ public class NetworkService {
 
     public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
         return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+
+    /**
+     * One page (from 1) of the user's appointments and proposed consultations, latest first; an
+     * empty page after the last.
+     */
+    public static Observable<List<AppointmentHistoryInfo>> getAppointmentHistory(int page) {
+        return unwrap(api().getAppointmentHistory(page));
+    }
+
+    public static Observable<List<CancellationReason>> getAppointmentCancellationReasons() {
+        return unwrap(api().getAppointmentCancellationReasons());
+    }
+
+    public static Observable<StatusInfo> cancelAppointment(CancelAppointmentRequest request) {
+        return schedule(api().cancelAppointment(request));
     }
 }

@@ -33,6 +33,23 @@ public class DateTimeUtils {
         }
     }
 
+    /** Parses the value in the pattern, read in the named time zone; null when it can't. */
+    public static Date getDateFromString(String value, String timeZone, String pattern) {
+        if (Utility.isEmpty(value)) return null;
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        if (Utility.isNotEmpty(timeZone)) format.setTimeZone(TimeZone.getTimeZone(timeZone));
+        try {
+            return format.parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Whether both fall on the same day of the device's calendar. */
+    public static boolean isSameDate(Date first, Date second) {
+        return getDateTimeString(first, "yyyyMMdd").equals(getDateTimeString(second, "yyyyMMdd"));
+    }
+
     public static String getDateTimeString(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }

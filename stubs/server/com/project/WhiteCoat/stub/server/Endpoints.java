@@ -78,6 +78,10 @@ class Endpoints {
         endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
         endpoints.put("getHealthPlanList", this::getHealthPlanList);
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+        endpoints.put("getAppointmentHistory", this::getAppointmentHistory);
+        endpoints.put("getAppointmentCancellationReasons", this::getAppointmentCancellationReasons);
+        endpoints.put("cancelAppointment", this::cancelAppointment);
+        endpoints.put("rescheduleAppointment", this::rescheduleAppointment);
     }
 
     Endpoint get(String path) {
@@ -138,7 +142,7 @@ class Endpoints {
     }
 
     /**
-     * The user's next appointment (not cancelled, not older than the seed's window; of that type
+     * The user's next appointment (booked, not cancelled, not older than the seed's window; of that type
      * unless appointment_type is 0), the country's marketing banner, and its ThinkWell campaign
      * unless the user hid it. Country 0: the user's.
      */
@@ -150,6 +154,7 @@ class Endpoints {
         LocalDateTime nextTime = null;
         for (JsonElement element : arrayOf(user, "appointments")) {
             JsonObject appointment = element.getAsJsonObject();
+            if (!appointment.has("appointment_time")) continue;
             if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) continue;
             if (type != 0 && integer(appointment, "appointment_type") != type) continue;
             LocalDateTime time = localTime(string(appointment, "appointment_time"), string(appointment, "timezone"));
@@ -212,6 +217,67 @@ class Endpoints {
     private JsonElement cancelPushNotiReactive(JsonObject user, JsonObject params, Request request) {
         user.addProperty("has_reactive_push_waiting", false);
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * One page (of the seed's page size) of the user's appointments and proposed consultations
+     * (these by their recommended start), latest first.
+     */
+    private JsonElement getAppointmentHistory(JsonObject user, JsonObject params, Request request) {
+        int page = Math.max(1, integer(params, "page"));
+        int size = integer(settings(), "page_size");
+        List<JsonObject> appointments = new ArrayList<>();
+        for (JsonElement appointment : arrayOf(user, "appointments")) appointments.add(appointment.getAsJsonObject());
+        appointments.sort((a, b) -> sortTime(b).compareTo(sortTime(a)));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(appointments.size(), page * size); i++) items.add(appointments.get(i));
+        return items;
+    }
+
+    private static LocalDateTime sortTime(JsonObject appointment) {
+        String time = string(appointment, "appointment_time");
+        return localTime(time != null ? time : string(appointment, "recommended_start_date"), string(appointment, "timezone"));
+    }
+
+    private JsonElement getAppointmentCancellationReasons(JsonObject user, JsonObject params, Request request) {
+        return arrayOf(state, "appointment_cancellation_reasons");
+    }
+
+    /**
+     * Cancels a booked appointment, storing the reason; a free-text reason (option type 2) needs
+     * its text, of at most the seed's length.
+     */
+    private JsonElement cancelAppointment(JsonObject user, JsonObject params, Request request) {
+        JsonObject appointment = find(arrayOf(user, "appointments"), "booking_id", string(params, "booking_id"));
+        int cancelled = integer(settings(), "cancelled_appointment_status");
+        if (integer(appointment, "appointment_status") == cancelled) throw new ApiError("bad_request");
+        JsonObject reason = find(arrayOf(state, "appointment_cancellation_reasons"), "reason_id", string(params, "reason_id"));
+        String text = string(params, "reason_cancel");
+        int length = text == null ? 0 : text.trim().length();
+        if (integer(reason, "option_type") == 2
+                && (length == 0 || length > integer(settings(), "cancellation_reason_max_length"))) {
+            throw new ApiError("bad_request");
+        }
+        appointment.addProperty("appointment_status", cancelled);
+        appointment.add("cancellation_reason_id", reason.get("reason_id"));
+        appointment.addProperty("cancellation_reason_text", text);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Moves a booked, not cancelled appointment to the chosen slot (a time in its time zone). */
+    private JsonElement rescheduleAppointment(JsonObject user, JsonObject params, Request request) {
+        JsonObject appointment = find(arrayOf(user, "appointments"), "booking_id", string(params, "booking_id"));
+        if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) {
+            throw new ApiError("bad_request");
+        }
+        String time = string(params, "appointment_time");
+        try {
+            LocalDateTime.parse(time, TIME_FORMAT);
+        } catch (RuntimeException e) {
+            throw new ApiError("bad_request");
+        }
+        appointment.addProperty("appointment_time", time);
+        return appointment;
     }
 
     // ---- services, guides, banners

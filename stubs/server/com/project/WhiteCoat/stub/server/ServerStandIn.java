@@ -44,8 +44,10 @@ import java.util.concurrent.ExecutorService;
  *   seed's "unauthorized" error;
  * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images).
  *
- * Seed times: an appointment's "starts_in_minutes" and a doctor's "timeslots_in_minutes" are
- * turned at load into times from now ("appointment_time"/"timeslots", in their time zone).
+ * Seed times: an appointment's "starts_in_minutes" (and a proposed consultation's
+ * "recommended_start_in_minutes"/"recommended_end_in_minutes") and a doctor's
+ * "timeslots_in_minutes" are turned at load into times from now ("appointment_time",
+ * "recommended_start_date"/"recommended_end_date", "timeslots", in their time zone).
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
  * state() gives the live state (tests may read or change it). Alone:
@@ -123,9 +125,12 @@ public class ServerStandIn {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             for (JsonElement appointment : arrayOf(user.getAsJsonObject(), "appointments")) {
                 JsonObject a = appointment.getAsJsonObject();
-                if (a.has("starts_in_minutes")) {
-                    a.addProperty("appointment_time", fromNow(a.get("starts_in_minutes").getAsLong(), a.get("timezone").getAsString()));
-                    a.remove("starts_in_minutes");
+                for (String[] key : new String[][]{{"starts_in_minutes", "appointment_time"},
+                        {"recommended_start_in_minutes", "recommended_start_date"}, {"recommended_end_in_minutes", "recommended_end_date"}}) {
+                    if (a.has(key[0])) {
+                        a.addProperty(key[1], fromNow(a.get(key[0]).getAsLong(), a.get("timezone").getAsString()));
+                        a.remove(key[0]);
+                    }
                 }
             }
         }

@@ -282,6 +282,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // Cancel is made visible first so that the status and Indonesian-slot rules below can
             // hide it again.
             btnCancel.setVisibility(View.VISIBLE);
+            btnRescheduleCancel.setVisibility(View.GONE);
 
             if (item.getAppointmentStatus() == 3) {
                 btnCancel.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 btnCancel.setVisibility(View.GONE);
                 btnRescheduleCancel.setVisibility(View.VISIBLE);
                 Date currentTime = Calendar.getInstance().getTime();
-                long different = time.getTime() - currentTime.getTime();
+                long different = time == null ? 0 : time.getTime() - currentTime.getTime();
                 // Integer division truncates to whole minutes. For example, 3h 0m 59s left gives
                 // 180 and hides reschedule, while 3h 1m gives 181 and shows it. A past appointment
                 // gives a negative value and also hides it.

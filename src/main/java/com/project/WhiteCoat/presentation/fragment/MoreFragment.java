@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.project.WhiteCoat.databinding.FragmentMoreLayoutBinding;
+import com.project.WhiteCoat.presentation.fragment.appointment.AppointmentFragment;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
@@ -31,5 +32,6 @@ public class MoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
         if (profileInfo != null) binding.lblRecipientName.setText(profileInfo.getFullName());
+        binding.pfAppointment.setOnClickListener(v -> pushFragment(AppointmentFragment.newInstance(), AppointmentFragment.class.getName(), 0, true, false));
     }
 }

@@ -1,0 +1,118 @@
+package com.project.WhiteCoat.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.dialog.DialogOK2;
+import com.project.WhiteCoat.testing.AppTest;
+import com.project.WhiteCoat.testing.MainLooper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsTest extends AppTest {
+
+    private MainActivity activity;
+
+    private RecyclerView openAppointments() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tab_more).performClick();
+        activity.findViewById(R.id.pf_appointment).performClick();
+        RecyclerView list = activity.findViewById(R.id.rcv_appointment);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        return list;
+    }
+
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    private static List<String> statuses(RecyclerView list) {
+        List<String> statuses = new ArrayList<>();
+        for (View row : rows(list)) statuses.add(((TextView) row.findViewById(R.id.tv_appointment_status)).getText().toString());
+        return statuses;
+    }
+
+    private JsonObject appointment(String bookingId) {
+        for (com.google.gson.JsonElement a : server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments")) {
+            if (a.getAsJsonObject().has("booking_id") && a.getAsJsonObject().get("booking_id").getAsString().equals(bookingId)) return a.getAsJsonObject();
+        }
+        throw new AssertionError(bookingId);
+    }
+
+    /** Opens the cancellation of the confirmed appointment (BK-2001) and picks the reason in that row. */
+    private RecyclerView cancelConfirmedWithReason(RecyclerView list, int reasonRow) {
+        for (View row : rows(list)) {
+            if ("Confirmed".contentEquals(((TextView) row.findViewById(R.id.tv_appointment_status)).getText())) {
+                row.findViewById(R.id.btn_cancel).performClick();
+            }
+        }
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rcv_reason) != null);
+        RecyclerView reasons = activity.findViewById(R.id.rcv_reason);
+        rows(reasons).get(reasonRow).performClick();
+        return reasons;
+    }
+
+    @Test
+    public void theAppointmentsRowListsTheUsersAppointmentsWithTheirStatus() {
+        RecyclerView list = openAppointments();
+
+        assertEquals(List.of("Pending", "Cancelled", "Confirmed", "Recommended"), statuses(list));
+        List<String> texts = shownTexts(list);
+        assertTrue(texts.toString(), texts.contains("Dr. Tan Mei Ling"));
+        assertTrue(texts.toString(), texts.contains("• Metformin 500 mg"));
+    }
+
+    @Test
+    public void cancellingWithAReasonCancelsItOnTheServerAndInTheList() {
+        RecyclerView list = openAppointments();
+
+        cancelConfirmedWithReason(list, 1);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogOK2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(dialog.getWindow().getDecorView()).contains("Appointment cancelled"));
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        assertEquals(3, appointment("BK-2001").get("appointment_status").getAsInt());
+        assertEquals(2, appointment("BK-2001").get("cancellation_reason_id").getAsInt());
+        MainLooper.idleUntil(() -> Collections.frequency(statuses(list), "Cancelled") == 2);
+        assertTrue(list.isShown());
+    }
+
+    @Test
+    public void aFreeTextReasonOver140CharactersIsRefused() {
+        RecyclerView list = openAppointments();
+
+        RecyclerView reasons = cancelConfirmedWithReason(list, 2);
+        ((EditText) rows(reasons).get(2).findViewById(R.id.edt_other)).setText("x".repeat(141));
+        activity.findViewById(R.id.btn_confirm).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogOK2);
+        assertTrue(shownTexts(dialog.getWindow().getDecorView()).contains("The reason must not exceed 140 characters."));
+        assertEquals(2, appointment("BK-2001").get("appointment_status").getAsInt());
+    }
+}
