@@ -10,6 +10,7 @@ import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.remote.request.AddAddressRequest;
 import com.project.WhiteCoat.remote.request.BookingCancellationReasonRequest;
 import com.project.WhiteCoat.remote.request.CancelBookingRequest;
+import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.request.UpdateBookingStatusRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
@@ -20,6 +21,8 @@ import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
 import com.project.WhiteCoat.remote.response.cancellation_reason.BookingCancellationReasonResponse;
 import com.project.WhiteCoat.remote.response.consult_profile.ProfileType;
+import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
+import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -183,6 +186,15 @@ public class NetworkService {
 
         @POST("deleteFile")
         Observable<NetworkResponse<Boolean>> deleteFile(@Body Map<String, Object> body);
+
+        @GET("getAppointmentHistory")
+        Observable<NetworkResponse<List<AppointmentHistoryInfo>>> getAppointmentHistory(@Query("page") int page);
+
+        @GET("getAppointmentCancellationReasons")
+        Observable<NetworkResponse<List<CancellationReason>>> getAppointmentCancellationReasons();
+
+        @POST("cancelAppointment")
+        Observable<StatusInfo> cancelAppointment(@Body CancelAppointmentRequest request);
     }
 
     private static Api api;
@@ -471,5 +483,21 @@ public class NetworkService {
 
     public static Observable<Boolean> deleteFile(String bookingId, String fileId) {
         return unwrap(api().deleteFile(body("booking_id", bookingId, "file_id", fileId)));
+    }
+
+    /**
+     * One page (from 1) of the user's appointments and proposed consultations, latest first; an
+     * empty page after the last.
+     */
+    public static Observable<List<AppointmentHistoryInfo>> getAppointmentHistory(int page) {
+        return unwrap(api().getAppointmentHistory(page));
+    }
+
+    public static Observable<List<CancellationReason>> getAppointmentCancellationReasons() {
+        return unwrap(api().getAppointmentCancellationReasons());
+    }
+
+    public static Observable<StatusInfo> cancelAppointment(CancelAppointmentRequest request) {
+        return schedule(api().cancelAppointment(request));
     }
 }

@@ -12,6 +12,7 @@ import com.project.WhiteCoat.databinding.FragmentMoreLayoutBinding;
 import com.project.WhiteCoat.presentation.dialog.phone_call_emergency.DialogPhoneCallEmergencyNew;
 import com.project.WhiteCoat.presentation.activities.citi_family_programme.CitiSubscriptionActivity;
 import com.project.WhiteCoat.presentation.fragment.healthPlan.HealthPlanFragment;
+import com.project.WhiteCoat.presentation.fragment.appointment.AppointmentFragment;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
@@ -37,5 +38,6 @@ public class MoreFragment extends BaseFragment {
         binding.pfContactUs.setOnClickListener(v -> new DialogPhoneCallEmergencyNew(requireContext()).show());
         binding.pfHealthPlan.setOnClickListener(v -> pushFragment(HealthPlanFragment.newInstance(), "Health Plan", 0, true, false));
         binding.pfCitiFamilyProgramme.setOnClickListener(v -> startActivity(CitiSubscriptionActivity.getCallingIntent(requireContext())));
+        binding.pfAppointment.setOnClickListener(v -> pushFragment(AppointmentFragment.newInstance(), AppointmentFragment.class.getName(), 0, true, false));
     }
 }
