@@ -94,7 +94,7 @@ public class AppointmentsTest extends AppTest {
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogOK2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shownTexts(dialog.getWindow().getDecorView()).contains("Appointment cancelled"));
-        dialog.findViewById(R.id.btn_ok).performClick();
+        dialog.findViewById(R.id.lblOK).performClick();
 
         assertEquals(3, appointment("BK-2001").get("appointment_status").getAsInt());
         assertEquals(2, appointment("BK-2001").get("cancellation_reason_id").getAsInt());
