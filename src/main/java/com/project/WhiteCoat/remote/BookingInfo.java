@@ -11,6 +11,9 @@ public class BookingInfo implements Serializable {
     @SerializedName("booking_id")
     private String bookingId;
 
+    @SerializedName("booking_code")
+    private String bookingCode;
+
     @SerializedName("status")
     private int statusValue;
 
@@ -34,5 +37,9 @@ public class BookingInfo implements Serializable {
 
     public String getConsultEndDate() {
         return consultEndDate;
+    }
+
+    public String getBookingCode() {
+        return bookingCode;
     }
 }

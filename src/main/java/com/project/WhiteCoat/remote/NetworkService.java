@@ -11,6 +11,7 @@ import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
 import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
+import com.project.WhiteCoat.remote.response.appointment_schedule.TimeSlotResponse;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
@@ -133,6 +134,10 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @GET("getAppointmentSchedule")
+        Observable<NetworkResponse<TimeSlotResponse>> getAppointmentSchedule(
+                @Query("service_type") int serviceType, @Query("doctor_id") String doctorId, @Query("date") String date);
     }
 
     private static Api api;
@@ -347,5 +352,12 @@ public class NetworkService {
 
     public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
         return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+
+    /**
+     * The time slots of the service's doctors (or of that doctor) on the date ("yyyy-MM-dd").
+     */
+    public static Observable<TimeSlotResponse> getAppointmentSchedule(int serviceType, String doctorId, String date) {
+        return unwrap(api().getAppointmentSchedule(serviceType, doctorId, date));
     }
 }

@@ -12,6 +12,9 @@ public class SettingInfo {
     @SerializedName("countries")
     public List<Country> countries;
 
+    @SerializedName("family_relationships")
+    public List<FamilyRelationship> familyRelationships;
+
     @SerializedName("verified_otp_code")
     private String verifiedOtpCode;
 

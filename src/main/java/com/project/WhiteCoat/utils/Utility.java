@@ -64,4 +64,12 @@ public class Utility {
         }
         return null;
     }
+
+    /**
+     * The flag drawable "flag_<iso>" of the country, or 0 when the app has none.
+     */
+    public static int getCountryFlag(Context context, String iso) {
+        if (iso == null) return 0;
+        return context.getResources().getIdentifier("flag_" + iso.toLowerCase(java.util.Locale.ENGLISH), "drawable", context.getPackageName());
+    }
 }

@@ -78,6 +78,8 @@ class Endpoints {
         endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
         endpoints.put("getHealthPlanList", this::getHealthPlanList);
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+        endpoints.put("getMasterData", this::getMasterData);
+        endpoints.put("getAppointmentSchedule", this::getAppointmentSchedule);
     }
 
     Endpoint get(String path) {
@@ -366,6 +368,46 @@ class Endpoints {
         data.addProperty("is_exist", allowed);
         data.addProperty("is_existed", held);
         data.add("retail_message", allowed ? JsonNull.INSTANCE : message("text_based_retail"));
+        return data;
+    }
+
+    /** The app's master data (countries, relationships, ...): loaded with the session (SignInStandIn). */
+    private JsonElement getMasterData(JsonObject user, JsonObject params, Request request) {
+        return state.get("master_data");
+    }
+
+    /**
+     * The coming time slots, on the date ("yyyy-MM-dd", in the doctor's time zone), of the doctors
+     * of the service (or of that doctor): in-clinic doctors' as walk-in, the others' as online; and
+     * the first date with a coming slot.
+     */
+    private JsonElement getAppointmentSchedule(JsonObject user, JsonObject params, Request request) {
+        int serviceType = integer(params, "service_type");
+        String doctorId = string(params, "doctor_id");
+        String date = string(params, "date");
+        JsonArray online = new JsonArray();
+        JsonArray walkin = new JsonArray();
+        LocalDateTime next = null;
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (!allows(doctor, "service_types", serviceType)) continue;
+            if (doctorId != null && !doctorId.isEmpty() && !doctorId.equals(string(doctor, "doctor_id"))) continue;
+            for (JsonElement slot : arrayOf(doctor, "timeslots")) {
+                LocalDateTime time = localTime(slot.getAsString(), string(doctor, "timezone"));
+                if (time.isBefore(LocalDateTime.now())) continue;
+                if (next == null || time.isBefore(next)) next = time;
+                if (!slot.getAsString().startsWith(date + "T")) continue;
+                JsonObject block = new JsonObject();
+                block.add("start_time", slot);
+                block.add("timezone", doctor.get("timezone"));
+                (bool(doctor, "in_clinic") ? walkin : online).add(block);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("online", online);
+        data.add("walkin", walkin);
+        data.addProperty("number_of_bookable_slot", online.size() + walkin.size());
+        data.addProperty("next_available", next == null ? null : next.toLocalDate().toString());
         return data;
     }
 

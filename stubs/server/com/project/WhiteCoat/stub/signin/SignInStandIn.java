@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * sources). Runs in the app's process under Robolectric, against the server stand-in at
  * APIConstants.BASE_URL: gets a token for a seed user by email (POST /signIn), stores it where a
  * signed-in session keeps it (SharedManager KEY_TOKEN, read by Utility.isExistToken() and
- * SharedManager.tokenEmpty()), then loads the profile with NetworkService.getUserProfile2 into
+ * SharedManager.tokenEmpty()), stores the app's master data (GET /getMasterData) where the app reads it
+ * (SharedManager "PROJECT_INFO"), then loads the profile with NetworkService.getUserProfile2 into
  * MasterDataUtils.setProfileInfo, idling the main looper until it is there.
  */
 public final class SignInStandIn {
@@ -41,6 +42,7 @@ public final class SignInStandIn {
     public static ProfileInfo signIn(String email) {
         String token = requestToken(email);
         SharedManager.getInstance().putString(SharedManager.KEY_TOKEN, token);
+        SharedManager.getInstance().putString("PROJECT_INFO", requestMasterData(token));
 
         AtomicReference<ProfileInfo> profile = new AtomicReference<>();
         AtomicReference<Throwable> failure = new AtomicReference<>();
@@ -93,6 +95,20 @@ public final class SignInStandIn {
             return response.data.get("access_token").getAsString();
         } catch (IOException e) {
             throw new IllegalStateException("The server stand-in is not reachable at " + APIConstants.BASE_URL, e);
+        }
+    }
+
+    private static String requestMasterData(String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(APIConstants.BASE_URL + "getMasterData").openConnection();
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStream in = connection.getInputStream()) {
+                NetworkResponse<JsonObject> response = WCApp.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8),
+                        new TypeToken<NetworkResponse<JsonObject>>() { }.getType());
+                return response.data.toString();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("The master data did not arrive from " + APIConstants.BASE_URL, e);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.ServicesItem;
+import com.project.WhiteCoat.presentation.activities.Navigator;
 import com.project.WhiteCoat.presentation.fragment.test.AllServiceAdapter;
 import com.project.WhiteCoat.presentation.fragment.test.PopularServiceAdapter;
 import com.project.WhiteCoat.remote.BookingInfo;
@@ -42,6 +43,7 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
         AllServiceAdapter.AllServiceListener {
 
     private static final int THINK_WELL_SERVICE_ID = 8;
+    private static final int EAT_WELL_SERVICE_ID = 17;
 
     @BindView(R.id.rl_guide)
     RelativeLayout rlGuide;
@@ -121,8 +123,13 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
 
     @Override
     public void onServiceClicked(ServicesItem item, int position, boolean isDashBoard) {
+        ProfileInfo profile = MasterDataUtils.getInstance().getProfileInfo();
         if (item.getServiceId() == THINK_WELL_SERVICE_ID) {
             presenter.checkAndNavigateToThinkWell();
+        } else if (item.getServiceId() == EAT_WELL_SERVICE_ID) {
+            Navigator.showNutritionistPreConsultNewScreen(requireActivity(), EAT_WELL_SERVICE_ID, profile, item.getRedirectUrl());
+        } else {
+            Navigator.showPreConsultNewScreen(requireActivity(), item.getServiceId(), profile, null, false);
         }
     }
 

@@ -28,6 +28,9 @@ public class ProfileInfo implements Serializable {
     @SerializedName("profile_id")
     private int profileId;
 
+    @SerializedName("patient_id")
+    private String patientId;
+
     public String getMemberId() {
         return memberId;
     }
@@ -54,5 +57,14 @@ public class ProfileInfo implements Serializable {
 
     public int getProfileId() {
         return profileId;
+    }
+
+    public String getPatientId() {
+        return patientId;
+    }
+
+    /** The account holder's own profile, not a child's. */
+    public boolean isParent() {
+        return childId == null || childId.isEmpty();
     }
 }

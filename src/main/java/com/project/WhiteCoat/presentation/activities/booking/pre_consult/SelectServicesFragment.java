@@ -130,8 +130,8 @@ public class SelectServicesFragment extends BaseFragmentNew implements ServiceIt
         // are left without a model or listener.
         if (symptomInfos.size() == 4) {
             if (isSelectDiscussLabResult || (symptomListener.getConsultProfile() != null && symptomListener.getConsultProfile().isAiaHealthScreening())) {
-                symptomInfos.get(4).setSelected(true);
-                onChangedState(symptomInfos.get(4));
+                symptomInfos.get(3).setSelected(true);
+                onChangedState(symptomInfos.get(3));
             }
             svSymptom1.setSymtom(symptomInfos.get(0), rlFrame1, this);
             svSymptom2.setSymtom(symptomInfos.get(1), rlFrame2, this);

@@ -1,0 +1,29 @@
+package com.project.WhiteCoat.presentation.activities;
+
+import android.app.Activity;
+
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
+import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
+
+/**
+ * Starts the app's flows.
+ */
+public class Navigator {
+
+    /**
+     * The pre-consult pages of the service (consultType) for the profile; mwFlow picks the mental
+     * wellness flow (null: the default one).
+     */
+    public static void showPreConsultNewScreen(Activity activity, int consultType, ProfileInfo profileInfo, String mwFlow,
+                                               boolean isEvaluationEnable) {
+        activity.startActivity(PreConsultNewActivity.newIntent(activity, consultType, profileInfo, mwFlow, isEvaluationEnable, null));
+    }
+
+    /**
+     * The nutritionist's pre-consult pages, starting from the web page at redirectUrl when there is one.
+     */
+    public static void showNutritionistPreConsultNewScreen(Activity activity, int consultType, ProfileInfo profileInfo,
+                                                           String redirectUrl) {
+        activity.startActivity(PreConsultNewActivity.newIntent(activity, consultType, profileInfo, null, false, redirectUrl));
+    }
+}

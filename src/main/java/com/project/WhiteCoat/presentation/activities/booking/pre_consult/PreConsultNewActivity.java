@@ -1,0 +1,272 @@
+package com.project.WhiteCoat.presentation.activities.booking.pre_consult;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.model.SymptomModel;
+import com.project.WhiteCoat.presentation.activities.BaseContainerActivity;
+import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
+import com.project.WhiteCoat.remote.response.appointment_schedule.TimeBlock;
+import com.project.WhiteCoat.remote.response.consult_profile.ConsultProfile;
+import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
+import com.project.WhiteCoat.utils.Utility;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The pages before a booking, in the order PageItemNew gives for the service. Pages without a
+ * screen here are passed over; what the pages fill is held here for the booking.
+ */
+public class PreConsultNewActivity extends BaseContainerActivity implements PreConsultNewContact.SymptomListener {
+
+    public static boolean IS_NOWEBURL;
+
+    private static final String EXTRA_CONSULT_TYPE = "consult_type";
+    private static final String EXTRA_PROFILE = "profile";
+    private static final String EXTRA_MW_FLOW = "mw_flow";
+    private static final String EXTRA_EVALUATION = "is_evaluation_enable";
+    private static final String EXTRA_REDIRECT_URL = "redirect_url";
+
+    private PageItemNew pageItem;
+    private final Deque<Integer> shownPages = new ArrayDeque<>();
+    private int serviceType;
+    private ProfileInfo profile;
+    private ConsultProfile consultProfile;
+    private final BookingInfo draftBookingInfo = new BookingInfo();
+    private final EmergencyContact emergencyContact = new EmergencyContact();
+    private List<SymptomModel> symptomModels;
+    private List<SymptomModel> symptomToggleModels;
+    private List<SymptomModel> serviceModels;
+    private String otherSymptom;
+    private int preSelectServiceIndex = -1;
+    private long symptomTimestamp;
+    private long medicationTimestamp;
+    private TimeBlock timeSlot;
+
+    public static Intent newIntent(Context context, int consultType, ProfileInfo profile, String mwFlow,
+                                   boolean isEvaluationEnable, String redirectUrl) {
+        return new Intent(context, PreConsultNewActivity.class)
+                .putExtra(EXTRA_CONSULT_TYPE, consultType)
+                .putExtra(EXTRA_PROFILE, profile)
+                .putExtra(EXTRA_MW_FLOW, mwFlow)
+                .putExtra(EXTRA_EVALUATION, isEvaluationEnable)
+                .putExtra(EXTRA_REDIRECT_URL, redirectUrl);
+    }
+
+    @Override
+    protected void receivedDataFromIntent(Intent intent, Bundle savedInstanceState) {
+        serviceType = intent.getIntExtra(EXTRA_CONSULT_TYPE, 1);
+        profile = (ProfileInfo) intent.getSerializableExtra(EXTRA_PROFILE);
+        IS_NOWEBURL = Utility.isEmpty(intent.getStringExtra(EXTRA_REDIRECT_URL));
+        String mwFlow = intent.getStringExtra(EXTRA_MW_FLOW);
+        pageItem = new PageItemNew(serviceType, intent.getBooleanExtra(EXTRA_EVALUATION, false), mwFlow == null ? "" : mwFlow, false);
+        symptomModels = symptomsOf(serviceType);
+        symptomToggleModels = symptomTogglesOf(serviceType);
+        serviceModels = SymptomModel.getSymptomServices(this);
+
+        setButtonLeftDrawable(R.drawable.ic_back_arrow_white);
+        setOnButtonRightClickListener(v -> finish());
+        int first = pageItem.listPage == null ? -1 : findPage(0);
+        if (first < 0) {
+            finish();
+            return;
+        }
+        showPage(first);
+    }
+
+    private List<SymptomModel> symptomsOf(int serviceType) {
+        switch (serviceType) {
+            case 1: return SymptomModel.getSymptomGPForNew(this);
+            case 3: return SymptomModel.getSymptomPAEForNew(this);
+            case 7: return SymptomModel.getSymptomObgyn(this);
+            case 9: return SymptomModel.getSymptomUrology(this);
+            case 10: return SymptomModel.getSymptomGastroenterology(this);
+            case 11: return SymptomModel.getSymptomCardiology(this);
+            case 12: return SymptomModel.getSymptomOrthopaedics(this);
+            case 13: return SymptomModel.getSymptomDermatology(this);
+            case 14: return SymptomModel.getSymptomOphthalmology(this);
+            default: return new ArrayList<>();
+        }
+    }
+
+    private List<SymptomModel> symptomTogglesOf(int serviceType) {
+        switch (serviceType) {
+            case 9: return SymptomModel.getSymptomToggleUrology(this);
+            case 10: return SymptomModel.getSymptomToggleGastroenterology(this);
+            case 11: return SymptomModel.getSymptomToggleCardiology(this);
+            case 12: return SymptomModel.getSymptomToggleOrthopaedics(this);
+            case 13: return SymptomModel.getSymptomToggleDermatology(this);
+            case 14: return SymptomModel.getSymptomToggleOphthalmology(this);
+            default: return new ArrayList<>();
+        }
+    }
+
+    /**
+     * The page's screen, or null for a page that has none here.
+     */
+    private Fragment pageFragment(int page) {
+        switch (page) {
+            case PageItemNew.GP_SELECT_SYMPTOMS:
+            case PageItemNew.PAE_SELECT_SYMTOMS:
+            case PageItemNew.OBGYN_SELECT_SYMTOMS:
+            case PageItemNew.SP_EXPANSION_SELECT_SYMPTOMS:
+                return new SelectSymptomsFragment();
+            case PageItemNew.GP_SELECT_SERVICE:
+                return SelectServicesFragment.newInstance();
+            case PageItemNew.PSY_EMERGENCY:
+            case PageItemNew.SP_EXPANSION_EMERGENCY:
+                return FillEmergencyContactFragment.newInstance();
+            case PageItemNew.PAE_SELECT_TIME_SLOT:
+            case PageItemNew.PSY_SELECT_TIME_SLOT:
+            case PageItemNew.ART_SELECT_TIME_SLOT:
+            case PageItemNew.OBGYN_SELECT_TIME_SLOT:
+            case PageItemNew.MW_SELECT_TIME_SLOT:
+            case PageItemNew.SP_EXPANSION_SELECT_TIME_SLOT:
+                return new SelectTimeSlotFragment();
+            default:
+                return null;
+        }
+    }
+
+    /** The position of the first page with a screen from this one on, or -1. */
+    private int findPage(int from) {
+        for (int i = from; i < pageItem.listPage.length; i++) {
+            if (pageFragment(pageItem.listPage[i]) != null) return i;
+        }
+        return -1;
+    }
+
+    private void moveTo(int index) {
+        while (pageItem.getPageIndex() < index) pageItem.nextPage();
+        while (pageItem.getPageIndex() > index) pageItem.prePage();
+    }
+
+    private void showPage(int index) {
+        moveTo(index);
+        shownPages.push(index);
+        pushFragment(pageFragment(pageItem.getPage()));
+    }
+
+    @Override
+    public void onGoNextPage() {
+        int next = findPage(pageItem.getPageIndex() + 1);
+        if (next < 0) {
+            onGoConsultOrAppointment();
+        } else {
+            showPage(next);
+        }
+    }
+
+    @Override
+    public void onGoPreviousPage() {
+        shownPages.pop();
+        if (shownPages.isEmpty()) {
+            finish();
+            return;
+        }
+        moveTo(shownPages.peek());
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onGoPreviousPage();
+    }
+
+    @Override
+    public void onSkipAll() {
+        onGoConsultOrAppointment();
+    }
+
+    @Override
+    public void onGoConsultOrAppointment() {
+        for (int i = pageItem.getPageIndex() + 1; i < pageItem.listPage.length; i++) {
+            if (pageFragment(pageItem.listPage[i]) instanceof SelectTimeSlotFragment) {
+                showPage(i);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    @Override
+    public ProfileInfo getProfile() {
+        return profile;
+    }
+
+    @Override
+    public ConsultProfile getConsultProfile() {
+        return consultProfile;
+    }
+
+    @Override
+    public BookingInfo getDraftBookingInfo() {
+        return draftBookingInfo;
+    }
+
+    @Override
+    public List<SymptomModel> getSymptomModel() {
+        return symptomModels;
+    }
+
+    @Override
+    public List<SymptomModel> getSymptomToggleModel() {
+        return symptomToggleModels;
+    }
+
+    @Override
+    public void setOtherSymptom(String otherSymptom) {
+        this.otherSymptom = otherSymptom;
+    }
+
+    @Override
+    public List<SymptomModel> getServiceModel() {
+        return serviceModels;
+    }
+
+    @Override
+    public int getPreSelectServiceIndex() {
+        return preSelectServiceIndex;
+    }
+
+    @Override
+    public void setPreSelectServiceIndex(int index) {
+        preSelectServiceIndex = index;
+    }
+
+    @Override
+    public void setSymptomTimestamp(long timestamp) {
+        symptomTimestamp = timestamp;
+    }
+
+    @Override
+    public void setMedicationTimestamp(long timestamp) {
+        medicationTimestamp = timestamp;
+    }
+
+    @Override
+    public EmergencyContact getEmergencyRequest() {
+        return emergencyContact;
+    }
+
+    @Override
+    public void setTimeSlot(TimeBlock timeBlock) {
+        timeSlot = timeBlock;
+    }
+
+    public TimeBlock getTimeSlot() {
+        return timeSlot;
+    }
+}

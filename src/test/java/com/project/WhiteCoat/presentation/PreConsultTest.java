@@ -1,0 +1,184 @@
+package com.project.WhiteCoat.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.model.SymptomModel;
+import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.activities.Navigator;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.FillEmergencyContactFragment;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectServicesFragment;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectSymptomsFragment;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectTimeSlotFragment;
+import com.project.WhiteCoat.presentation.custom_view.DropdownInputView;
+import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
+import com.project.WhiteCoat.testing.AppTest;
+import com.project.WhiteCoat.testing.MainLooper;
+import com.project.WhiteCoat.utils.DateTimeUtils;
+import com.project.WhiteCoat.utils.MasterDataUtils;
+import com.project.WhiteCoat.utils.SharedManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreConsultTest extends AppTest {
+
+    @Test
+    public void aGpTileWalksSymptomsAndServicesAndTheActivityHoldsTheChoices() {
+        PreConsultNewActivity activity = openFromTile(R.id.gridView, 0);
+        assertTrue(page(activity) instanceof SelectSymptomsFragment);
+
+        activity.findViewById(R.id.rl_frame2).performClick();
+        tap(activity, R.id.btn_next);
+        assertTrue(page(activity) instanceof SelectServicesFragment);
+        activity.findViewById(R.id.rl_frame3).performClick();
+        tap(activity, R.id.btn_next);
+
+        assertEquals(List.of("Fever"), selected(activity.getSymptomModel()));
+        assertEquals(List.of("Medical referral"), selected(activity.getServiceModel()));
+    }
+
+    @Test
+    public void aPendingLabResultsDiscussionPreselectsThatService() {
+        SharedManager.getInstance().putBoolean("pending_discuss_service", true);
+        PreConsultNewActivity activity = openFromTile(R.id.gridView, 0);
+        activity.findViewById(R.id.rl_frame1).performClick();
+        tap(activity, R.id.btn_next);
+
+        assertTrue(activity.findViewById(R.id.sv_symptom4).isSelected());
+        assertEquals(List.of("Discuss lab results"), selected(activity.getServiceModel()));
+        assertEquals("Next", ((TextView) activity.findViewById(R.id.btn_next)).getText().toString());
+    }
+
+    @Test
+    public void theEmergencyContactPageRefusesAnEmptyNameAndTakesAFilledOne() {
+        SharedManager.getInstance().putString("direct_corporate_pre_selected_doctor", "D-1");
+        PreConsultNewActivity activity = open(2);
+        assertTrue(page(activity) instanceof FillEmergencyContactFragment);
+        TextView next = activity.findViewById(R.id.btn_next);
+        EditText name = activity.findViewById(R.id.txtEmergencyFirstName);
+        assertEquals("+65", ((TextView) activity.findViewById(R.id.lblECountryCode)).getText().toString());
+        assertFalse(next.isEnabled());
+
+        tap(activity, R.id.btn_next);
+        assertTrue(page(activity) instanceof FillEmergencyContactFragment);
+        assertEquals("Required", name.getHint().toString());
+
+        name.setText("Mary Tan");
+        ((EditText) activity.findViewById(R.id.txtEmergencyPhone)).setText("91234567");
+        DropdownInputView relationship = activity.findViewById(R.id.dependant_relationshipView);
+        relationship.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertTrue(next.isEnabled());
+        tap(activity, R.id.btn_next);
+
+        assertTrue(page(activity) instanceof SelectTimeSlotFragment);
+        EmergencyContact contact = activity.getEmergencyRequest();
+        assertEquals("Mary Tan|91234567|Parent", contact.getFirstName() + "|" + contact.getPhone() + "|" + contact.getRelationship());
+    }
+
+    @Test
+    public void theEatWellTimeSlotPageShowsTheServersSlotsOfADate() {
+        PreConsultNewActivity activity = openFromTile(R.id.gridview_all_service, 2);
+        assertTrue(page(activity) instanceof SelectTimeSlotFragment);
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.tv_unavailable_time_slots).isShown());
+
+        List<String> slots = new ArrayList<>();
+        for (JsonElement slot : doctor("D-5").getAsJsonArray("timeslots")) slots.add(slot.getAsString());
+        String date = slots.get(0).substring(0, 10);
+        List<String> expected = new ArrayList<>();
+        for (String slot : slots) {
+            if (slot.startsWith(date)) {
+                expected.add(DateTimeUtils.getTimeString(activity, DateTimeUtils.getDateFromStringTimeZone(slot, "Asia/Singapore")));
+            }
+        }
+        RecyclerView dates = activity.findViewById(R.id.date_picker_view);
+        layout(dates);
+        dates.findViewHolderForAdapterPosition((int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date))).itemView.performClick();
+        RecyclerView times = activity.findViewById(R.id.rcv_timeslot);
+        MainLooper.idleUntil(() -> times.isShown() && times.getAdapter().getItemCount() > 0);
+        layout(times);
+
+        assertEquals(expected, shownTexts(times));
+        times.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(activity, R.id.btn_confirm);
+        assertEquals(slots.get(0), activity.getTimeSlot().getStartTime());
+    }
+
+    private PreConsultNewActivity openFromTile(int grid, int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tiles = main.findViewById(grid);
+        MainLooper.idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > position);
+        layout(tiles);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return start(shadowOf(main).getNextStartedActivity());
+    }
+
+    private PreConsultNewActivity open(int consultType) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.showPreConsultNewScreen(host, consultType, MasterDataUtils.getInstance().getProfileInfo(), null, false);
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    private static PreConsultNewActivity start(Intent intent) {
+        assertEquals(PreConsultNewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 3000, 3000);
+    }
+
+    private static Fragment page(PreConsultNewActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static List<String> selected(List<SymptomModel> models) {
+        List<String> titles = new ArrayList<>();
+        for (SymptomModel model : models) if (model.isSelected()) titles.add(model.getTitle());
+        return titles;
+    }
+
+    private JsonObject doctor(String id) {
+        JsonArray doctors = server.state().getAsJsonArray("doctors");
+        for (JsonElement doctor : doctors) {
+            if (doctor.getAsJsonObject().get("doctor_id").getAsString().equals(id)) return doctor.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+}
