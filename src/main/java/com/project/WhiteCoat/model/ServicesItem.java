@@ -19,6 +19,9 @@ public class ServicesItem {
     @SerializedName("redirect_url")
     private String redirectUrl;
 
+    @SerializedName("specialisation_id")
+    private String specialisationId;
+
     public int getServiceId() {
         return serviceId;
     }
@@ -33,5 +36,10 @@ public class ServicesItem {
 
     public String getRedirectUrl() {
         return redirectUrl;
+    }
+
+    /** The specialisation of the service's doctors. */
+    public String getSpecialisationId() {
+        return specialisationId;
     }
 }

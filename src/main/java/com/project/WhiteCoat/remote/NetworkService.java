@@ -15,6 +15,7 @@ import com.project.WhiteCoat.remote.response.appointment_schedule.TimeSlotRespon
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
+import com.project.WhiteCoat.remote.response.doctor.DoctorInfoResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanListResponse;
@@ -134,6 +135,47 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @GET("getDoctorList")
+        Observable<NetworkResponse<DoctorInfoResponse>> getDoctorList(
+                @Query("child_id") String childId, @Query("order_by") int orderBy, @Query("view_by") int viewBy,
+                @Query("country_id") int country, @Query("offset") int offset,
+                @Query("specialisation_id") String specialisationId, @Query("profile_type") int profileType,
+                @Query("profile_id") String profileId, @Query("consult_profile_id") String consultProfileId,
+                @Query("query") String query, @Query("profile_type_id") String profileTypeId);
+
+        @GET("getDoctorList2")
+        Observable<NetworkResponse<DoctorInfoResponse>> getDoctorList2(
+                @Query("child_id") String childId, @Query("order_by") int orderBy, @Query("view_by") int viewBy,
+                @Query("country_id") int country, @Query("offset") int offset,
+                @Query("specialisation_id") String specialisationId, @Query("profile_type") int profileType,
+                @Query("profile_id") String profileId, @Query("consult_profile_id") String consultProfileId,
+                @Query("query") String query, @Query("profile_type_id") String profileTypeId);
+
+        @GET("checkDoctorWorkingV3")
+        Observable<NetworkResponse<Boolean>> checkDoctorWorkingV3(
+                @Query("child_id") String childId, @Query("order_by") int orderBy, @Query("view_by") int viewBy,
+                @Query("country_id") int country, @Query("offset") int offset,
+                @Query("specialisation_id") String specialisationId, @Query("profile_type") int profileType,
+                @Query("profile_id") String profileId, @Query("consult_profile_id") String consultProfileId,
+                @Query("query") String query, @Query("profile_type_id") String profileTypeId,
+                @Query("deeplink_id") String deeplinkId);
+
+        @GET("getDoctorListWithToken")
+        Observable<NetworkResponse<DoctorInfoResponse>> getDoctorListWithToken(
+                @Query("is_pre_consult") boolean isPreConsult, @Query("child_id") String childId, @Query("order_by") int orderBy, @Query("view_by") int viewBy,
+                @Query("country_id") int country, @Query("offset") int offset,
+                @Query("specialisation_id") String specialisationId, @Query("profile_type") int profileType,
+                @Query("profile_id") String profileId, @Query("consult_profile_id") String consultProfileId,
+                @Query("query") String query, @Query("profile_type_id") String profileTypeId,
+                @Query("deeplink_id") String deeplinkId);
+
+        @GET("getDoctorList")
+        Observable<NetworkResponse<DoctorInfoResponse>> getDoctorList(
+                @Query("is_pre_consult") boolean isPreConsult, @Query("view_by") int viewBy, @Query("order_by") int orderBy,
+                @Query("country_id") int country, @Query("patient_country_of_resident") int patientCountryOfResident,
+                @Query("offset") int offset, @Query("specialisation_id") String specialisationId,
+                @Query("deeplink_id") String deeplinkId);
 
         @GET("getAppointmentSchedule")
         Observable<NetworkResponse<TimeSlotResponse>> getAppointmentSchedule(
@@ -359,5 +401,52 @@ public class NetworkService {
      */
     public static Observable<TimeSlotResponse> getAppointmentSchedule(int serviceType, String doctorId, String date) {
         return unwrap(api().getAppointmentSchedule(serviceType, doctorId, date));
+    }
+
+    /**
+     * One page (offset, from 1) of the doctors of the country and specialisation available to the
+     * profile type, whose name holds the query.
+     */
+    public static Observable<DoctorInfoResponse> getDoctorList(String childId, int orderBy, int viewBy, int country, int offset,
+                                                               String specialisationId, int profileType, String profileId,
+                                                               String consultProfileId, String queryText, String profileTypeId) {
+        return unwrap(api().getDoctorList(childId, orderBy, viewBy, country, offset, specialisationId, profileType,
+                profileId, consultProfileId, queryText, profileTypeId));
+    }
+
+    /**
+     * As getDoctorList, for a search.
+     */
+    public static Observable<DoctorInfoResponse> getDoctorList2(String childId, int orderBy, int viewBy, int country, int offset,
+                                                                String specialisationId, int profileType, String profileId,
+                                                                String consultProfileId, String queryText, String profileTypeId) {
+        return unwrap(api().getDoctorList2(childId, orderBy, viewBy, country, offset, specialisationId, profileType,
+                profileId, consultProfileId, queryText, profileTypeId));
+    }
+
+    public static Observable<Boolean> checkDoctorWorkingV3(String childId, int orderBy, int viewBy, int country, int offset,
+                                                           String specialisationId, int profileType, String profileId,
+                                                           String consultProfileId, String query, String profileTypeId,
+                                                           String deeplinkId) {
+        return unwrap(api().checkDoctorWorkingV3(childId, orderBy, viewBy, country, offset, specialisationId, profileType,
+                profileId, consultProfileId, query, profileTypeId, deeplinkId));
+    }
+
+    public static Observable<DoctorInfoResponse> getDoctorListWithToken(boolean isPreConsult, int viewBy, int orderBy, int country,
+                                                                        int offset, String specialisationId, String deeplinkId,
+                                                                        int profileType, String profileId, String consultProfileId,
+                                                                        String queryText, String profileTypeId, String childId) {
+        return unwrap(api().getDoctorListWithToken(isPreConsult, childId, orderBy, viewBy, country, offset, specialisationId,
+                profileType, profileId, consultProfileId, queryText, profileTypeId, deeplinkId));
+    }
+
+    /**
+     * The doctor list without a consult profile or query.
+     */
+    public static Observable<DoctorInfoResponse> getDoctorList(boolean isPreConsult, int viewBy, int orderBy, int country,
+                                                               int patientCountryOfResident, int offset, String specialisationId,
+                                                               String deeplinkId) {
+        return unwrap(api().getDoctorList(isPreConsult, viewBy, orderBy, country, patientCountryOfResident, offset,
+                specialisationId, deeplinkId));
     }
 }

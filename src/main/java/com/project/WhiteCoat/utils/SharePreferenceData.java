@@ -2,6 +2,7 @@ package com.project.WhiteCoat.utils;
 
 import android.content.Context;
 
+import com.project.WhiteCoat.remote.DeeplinkInfo;
 import com.project.WhiteCoat.remote.ParserHelper;
 import com.project.WhiteCoat.remote.SettingInfo;
 
@@ -19,5 +20,11 @@ public class SharePreferenceData {
     /** The master data as last stored (never null). */
     public static SettingInfo getMasterData(Context context) {
         return (SettingInfo) new ParserHelper().parseMasterData(getString("PROJECT_INFO"));
+    }
+
+    /** The deeplink stored as JSON under the key, or null. */
+    public static DeeplinkInfo getDeeplinkInfo(Context context, String key) {
+        String json = getString(key);
+        return Utility.isEmpty(json) ? null : GsonUtils.getInstance().getParser().fromJson(json, DeeplinkInfo.class);
     }
 }

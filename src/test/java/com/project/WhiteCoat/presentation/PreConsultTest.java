@@ -28,6 +28,7 @@ import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectS
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectSymptomsFragment;
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectTimeSlotFragment;
 import com.project.WhiteCoat.presentation.custom_view.DropdownInputView;
+import com.project.WhiteCoat.presentation.fragment.select_doctor.SelectDoctorFragment;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
@@ -51,8 +52,35 @@ import java.util.List;
 public class PreConsultTest extends AppTest {
 
     @Test
+    public void theDoctorPageListsPagesAndSearchesTheServersDoctorsAndHandsTheChoiceOn() {
+        PreConsultNewActivity activity = openFromTile(R.id.gridView, 0);
+        assertTrue(page(activity) instanceof SelectDoctorFragment);
+        RecyclerView doctors = activity.findViewById(R.id.rcv_doctor);
+        MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() > 0);
+        layout(doctors, 3000);
+        assertEquals(List.of("Dr. Lim Wei", "Dr. Aaron Chua", "Dr. Marcus Yeo"), shownTexts(doctors));
+
+        layout(doctors, 60);
+        doctors.scrollBy(0, 1000);
+        MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() == 4);
+        layout(doctors, 3000);
+        assertEquals("Dr. Priya Nair", shownTexts(doctors).get(3));
+
+        ((EditText) activity.findViewById(R.id.edt_search_doctor)).setText("nair");
+        MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() == 1);
+        layout(doctors, 3000);
+        assertEquals(List.of("Dr. Priya Nair"), shownTexts(doctors));
+        doctors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page(activity) instanceof SelectSymptomsFragment);
+        assertEquals("D-9", activity.getDoctor().getDoctorId());
+    }
+
+    @Test
     public void aGpTileWalksSymptomsAndServicesAndTheActivityHoldsTheChoices() {
         PreConsultNewActivity activity = openFromTile(R.id.gridView, 0);
+        nextAvailableDoctor(activity);
         assertTrue(page(activity) instanceof SelectSymptomsFragment);
 
         activity.findViewById(R.id.rl_frame2).performClick();
@@ -69,6 +97,7 @@ public class PreConsultTest extends AppTest {
     public void aPendingLabResultsDiscussionPreselectsThatService() {
         SharedManager.getInstance().putBoolean("pending_discuss_service", true);
         PreConsultNewActivity activity = openFromTile(R.id.gridView, 0);
+        nextAvailableDoctor(activity);
         activity.findViewById(R.id.rl_frame1).performClick();
         tap(activity, R.id.btn_next);
 
@@ -154,14 +183,23 @@ public class PreConsultTest extends AppTest {
         return Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
     }
 
+    private static void nextAvailableDoctor(PreConsultNewActivity activity) {
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.tv_next_available).isShown());
+        tap(activity, R.id.tv_next_available);
+    }
+
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 3000, 3000);
+        layout(view, 3000);
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, height);
     }
 
     private static Fragment page(PreConsultNewActivity activity) {

@@ -80,6 +80,10 @@ class Endpoints {
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
         endpoints.put("getMasterData", this::getMasterData);
         endpoints.put("getAppointmentSchedule", this::getAppointmentSchedule);
+        endpoints.put("getDoctorList", this::getDoctorList);
+        endpoints.put("getDoctorList2", this::getDoctorList);
+        endpoints.put("getDoctorListWithToken", this::getDoctorList);
+        endpoints.put("checkDoctorWorkingV3", this::checkDoctorWorking);
     }
 
     Endpoint get(String path) {
@@ -332,6 +336,36 @@ class Endpoints {
             return new JsonPrimitive(true);
         }
         return new JsonPrimitive(false);
+    }
+
+    /**
+     * One page (offset, from 1; the seed's doctor_page_size) of the doctors of the country (and
+     * specialisation, when given) open to the profile type (a doctor without "profile_types" is
+     * open to all), whose name holds the query; and whether one of them is online now.
+     */
+    private JsonElement getDoctorList(JsonObject user, JsonObject params, Request request) {
+        String specialisation = string(params, "specialisation_id");
+        String query = string(params, "query");
+        List<JsonObject> doctors = new ArrayList<>();
+        boolean online = false;
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (integer(doctor, "country_id") != integer(params, "country_id")) continue;
+            if (specialisation != null && !specialisation.isEmpty() && !specialisation.equals(string(doctor, "specialisation_id"))) continue;
+            if (!allows(doctor, "profile_types", integer(params, "profile_type"))) continue;
+            if (query != null && !string(doctor, "full_name").toLowerCase().contains(query.trim().toLowerCase())) continue;
+            doctors.add(doctor);
+            online |= bool(doctor, "is_online");
+        }
+        int size = integer(settings(), "doctor_page_size");
+        int page = Math.max(1, integer(params, "offset"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(doctors.size(), page * size); i++) items.add(doctors.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total_page", Math.max(1, (doctors.size() + size - 1) / size));
+        data.add("doctors", items);
+        data.addProperty("is_show_available_doctor", online);
+        return data;
     }
 
     /** Whether a doctor of one of these specialisations has a time slot still to come. */

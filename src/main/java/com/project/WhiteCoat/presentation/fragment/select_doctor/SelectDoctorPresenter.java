@@ -318,6 +318,7 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(query -> {
+                    selectModel.setOffset(1);
                     selectModel.setQueryText(query);
                     return onLoadDoctorServer(false);
                 })

@@ -9,10 +9,12 @@ import androidx.fragment.app.Fragment;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.SymptomModel;
 import com.project.WhiteCoat.presentation.activities.BaseContainerActivity;
+import com.project.WhiteCoat.presentation.fragment.select_doctor.SelectDoctorFragment;
 import com.project.WhiteCoat.remote.BookingInfo;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.remote.response.appointment_schedule.TimeBlock;
 import com.project.WhiteCoat.remote.response.consult_profile.ConsultProfile;
+import com.project.WhiteCoat.remote.response.data.DoctorInfo;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.Utility;
 
@@ -42,6 +44,7 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     private ConsultProfile consultProfile;
     private final BookingInfo draftBookingInfo = new BookingInfo();
     private final EmergencyContact emergencyContact = new EmergencyContact();
+    private DoctorInfo doctor;
     private List<SymptomModel> symptomModels;
     private List<SymptomModel> symptomToggleModels;
     private List<SymptomModel> serviceModels;
@@ -114,6 +117,12 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
      */
     private Fragment pageFragment(int page) {
         switch (page) {
+            case PageItemNew.GP_SELECT_DOCTOR:
+            case PageItemNew.PAE_SELECT_DOCTOR:
+            case PageItemNew.PSY_SELECT_DOCTOR:
+            case PageItemNew.OBGYN_SELECT_DOCTOR:
+            case PageItemNew.SP_EXPANSION_SELECT_DOCTOR:
+                return new SelectDoctorFragment();
             case PageItemNew.GP_SELECT_SYMPTOMS:
             case PageItemNew.PAE_SELECT_SYMTOMS:
             case PageItemNew.OBGYN_SELECT_SYMTOMS:
@@ -214,6 +223,16 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     @Override
     public BookingInfo getDraftBookingInfo() {
         return draftBookingInfo;
+    }
+
+    @Override
+    public DoctorInfo getDoctor() {
+        return doctor;
+    }
+
+    @Override
+    public void setDoctor(DoctorInfo doctor) {
+        this.doctor = doctor;
     }
 
     @Override

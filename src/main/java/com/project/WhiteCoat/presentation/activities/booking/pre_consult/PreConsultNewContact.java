@@ -5,6 +5,7 @@ import com.project.WhiteCoat.remote.BookingInfo;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.remote.response.appointment_schedule.TimeBlock;
 import com.project.WhiteCoat.remote.response.consult_profile.ConsultProfile;
+import com.project.WhiteCoat.remote.response.data.DoctorInfo;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 
 import java.util.List;
@@ -25,6 +26,11 @@ public interface PreConsultNewContact {
         ConsultProfile getConsultProfile();
 
         BookingInfo getDraftBookingInfo();
+
+        /** The chosen doctor, or null for the next available one. */
+        DoctorInfo getDoctor();
+
+        void setDoctor(DoctorInfo doctor);
 
         List<SymptomModel> getSymptomModel();
 

@@ -105,7 +105,8 @@ public class SelectTimeSlotFragment extends BaseFragmentNew {
     }
 
     private void onLoadTimeSlots(DateTime date) {
-        subscription.add(NetworkService.getAppointmentSchedule(symptomListener.getServiceType(), null, date.toString("yyyy-MM-dd"))
+        subscription.add(NetworkService.getAppointmentSchedule(symptomListener.getServiceType(),
+                        symptomListener.getDoctor() != null ? symptomListener.getDoctor().getDoctorId() : null, date.toString("yyyy-MM-dd"))
                 .doOnSubscribe(() -> toggleLoading(true))
                 .doOnTerminate(() -> toggleLoading(false))
                 .subscribe(new SubscriberImpl<TimeSlotResponse>() {
