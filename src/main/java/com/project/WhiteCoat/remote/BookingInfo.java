@@ -13,6 +13,9 @@ public class BookingInfo implements Serializable {
     @SerializedName("booking_id")
     private String bookingId;
 
+    @SerializedName("booking_code")
+    private String bookingCode;
+
     @SerializedName("status")
     private int statusValue;
 
@@ -64,5 +67,9 @@ public class BookingInfo implements Serializable {
 
     public int getDoctorCountryOfResident() {
         return doctorCountryOfResident;
+    }
+
+    public String getBookingCode() {
+        return bookingCode;
     }
 }

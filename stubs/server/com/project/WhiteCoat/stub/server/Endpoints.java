@@ -99,6 +99,12 @@ class Endpoints {
         endpoints.put("getAppointmentCancellationReasons", this::getAppointmentCancellationReasons);
         endpoints.put("cancelAppointment", this::cancelAppointment);
         endpoints.put("rescheduleAppointment", this::rescheduleAppointment);
+        endpoints.put("getMasterData", this::getMasterData);
+        endpoints.put("getAppointmentSchedule", this::getAppointmentSchedule);
+        endpoints.put("getDoctorList", this::getDoctorList);
+        endpoints.put("getDoctorList2", this::getDoctorList);
+        endpoints.put("getDoctorListWithToken", this::getDoctorList);
+        endpoints.put("checkDoctorWorkingV3", this::checkDoctorWorking);
     }
 
     Endpoint get(String path) {
@@ -424,6 +430,36 @@ class Endpoints {
         return new JsonPrimitive(false);
     }
 
+    /**
+     * One page (offset, from 1; the seed's doctor_page_size) of the doctors of the country (and
+     * specialisation, when given) open to the profile type (a doctor without "profile_types" is
+     * open to all), whose name holds the query; and whether one of them is online now.
+     */
+    private JsonElement getDoctorList(JsonObject user, JsonObject params, Request request) {
+        String specialisation = string(params, "specialisation_id");
+        String query = string(params, "query");
+        List<JsonObject> doctors = new ArrayList<>();
+        boolean online = false;
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (integer(doctor, "country_id") != integer(params, "country_id")) continue;
+            if (specialisation != null && !specialisation.isEmpty() && !specialisation.equals(string(doctor, "specialisation_id"))) continue;
+            if (!allows(doctor, "profile_types", integer(params, "profile_type"))) continue;
+            if (query != null && !string(doctor, "full_name").toLowerCase().contains(query.trim().toLowerCase())) continue;
+            doctors.add(doctor);
+            online |= bool(doctor, "is_online");
+        }
+        int size = integer(settings(), "doctor_page_size");
+        int page = Math.max(1, integer(params, "offset"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(doctors.size(), page * size); i++) items.add(doctors.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total_page", Math.max(1, (doctors.size() + size - 1) / size));
+        data.add("doctors", items);
+        data.addProperty("is_show_available_doctor", online);
+        return data;
+    }
+
     /** Whether a doctor of one of these specialisations has a time slot still to come. */
     private JsonElement checkSpecialistHaveTimeslot(JsonObject user, JsonObject params, Request request) {
         List<String> specialisations = strings(params, "specialist_ids");
@@ -458,6 +494,46 @@ class Endpoints {
         data.addProperty("is_exist", allowed);
         data.addProperty("is_existed", held);
         data.add("retail_message", allowed ? JsonNull.INSTANCE : message("text_based_retail"));
+        return data;
+    }
+
+    /** The app's master data (countries, relationships, ...): loaded with the session (SignInStandIn). */
+    private JsonElement getMasterData(JsonObject user, JsonObject params, Request request) {
+        return state.get("master_data");
+    }
+
+    /**
+     * The coming time slots, on the date ("yyyy-MM-dd", in the doctor's time zone), of the doctors
+     * of the service (or of that doctor): in-clinic doctors' as walk-in, the others' as online; and
+     * the first date with a coming slot.
+     */
+    private JsonElement getAppointmentSchedule(JsonObject user, JsonObject params, Request request) {
+        int serviceType = integer(params, "service_type");
+        String doctorId = string(params, "doctor_id");
+        String date = string(params, "date");
+        JsonArray online = new JsonArray();
+        JsonArray walkin = new JsonArray();
+        LocalDateTime next = null;
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (!allows(doctor, "service_types", serviceType)) continue;
+            if (doctorId != null && !doctorId.isEmpty() && !doctorId.equals(string(doctor, "doctor_id"))) continue;
+            for (JsonElement slot : arrayOf(doctor, "timeslots")) {
+                LocalDateTime time = localTime(slot.getAsString(), string(doctor, "timezone"));
+                if (time.isBefore(LocalDateTime.now())) continue;
+                if (next == null || time.isBefore(next)) next = time;
+                if (!slot.getAsString().startsWith(date + "T")) continue;
+                JsonObject block = new JsonObject();
+                block.add("start_time", slot);
+                block.add("timezone", doctor.get("timezone"));
+                (bool(doctor, "in_clinic") ? walkin : online).add(block);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("online", online);
+        data.add("walkin", walkin);
+        data.addProperty("number_of_bookable_slot", online.size() + walkin.size());
+        data.addProperty("next_available", next == null ? null : next.toLocalDate().toString());
         return data;
     }
 

@@ -8,6 +8,9 @@ import java.io.Serializable;
  * A doctor as the server describes one.
  */
 public class DoctorInfo implements Serializable {
+    @SerializedName("doctor_id")
+    private String doctorId;
+
     @SerializedName("full_name")
     private String fullName;
 
@@ -16,6 +19,10 @@ public class DoctorInfo implements Serializable {
 
     @SerializedName("license_no")
     private String licenseNo;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
 
     public String getFullName() {
         return fullName;
