@@ -26,7 +26,7 @@ import com.krishna.fileloader.FileLoader;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.constant.PermissionConstant;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
-// TODO(integrator): Navigator is on the pre-consult branch; restore: import com.project.WhiteCoat.presentation.activities.Navigator;
+import com.project.WhiteCoat.presentation.activities.Navigator;
 import com.project.WhiteCoat.presentation.dialog.DialogOK;
 import com.project.WhiteCoat.remote.SubscriberImpl;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -90,7 +90,7 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
             ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
             SharedManager.getInstance().putBoolean("key_is_from_health_plan", true);
             // 17 is the eat-well consult type
-            // TODO(integrator): Navigator is on the pre-consult branch; restore: Navigator.showNutritionistPreConsultNewScreen(requireActivity(), 17, profileInfo, redirectUrl);
+            Navigator.showNutritionistPreConsultNewScreen(requireActivity(), 17, profileInfo, redirectUrl);
         });
     }
 
@@ -293,6 +293,6 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
     public void onConsultClick() {
         final ProfileInfo info = MasterDataUtils.getInstance().getProfileInfo();
         // Consult type 1 opens the general pre-consult, unlike the eat-well entry.
-        // TODO(integrator): Navigator is on the pre-consult branch; restore: Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
+        Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
     }
 }

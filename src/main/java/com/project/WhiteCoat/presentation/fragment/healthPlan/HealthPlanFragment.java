@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
-// TODO(integrator): Navigator is on the pre-consult branch; restore: import com.project.WhiteCoat.presentation.activities.Navigator;
+import com.project.WhiteCoat.presentation.activities.Navigator;
 import com.project.WhiteCoat.presentation.adapter.item.HealthPlanItem;
 import com.project.WhiteCoat.presentation.adapter.item.LoadMoreItem;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryButtonNew;
@@ -85,7 +85,7 @@ public class HealthPlanFragment extends BaseFragmentNew implements HealthPlanCon
 
         btnConsult.setOnClickListener(v -> {
             final ProfileInfo info = MasterDataUtils.getInstance().getProfileInfo();
-            // TODO(integrator): Navigator is on the pre-consult branch; restore: Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
+            Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
         });
 
         rvHealthPlan.setAdapter(adapter);
