@@ -1,8 +1,13 @@
 package com.project.WhiteCoat.remote;
 
 import com.google.gson.annotations.SerializedName;
+import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
+import com.project.WhiteCoat.remote.response.data.DoctorInfo;
+import com.project.WhiteCoat.utils.Utility;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A booking (consultation).
@@ -20,6 +25,41 @@ public class BookingInfo implements Serializable {
     @SerializedName("consult_end_date")
     private String consultEndDate;
 
+    @SerializedName("service_type")
+    private int serviceType;
+
+    /** "Myself" or the dependant's relation. */
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("doctor_info")
+    private DoctorInfo doctorInfo;
+
+    /** The CDMP package the doctor offers with this booking's medication, or null. */
+    @SerializedName("cdmp_package")
+    private CdmpPackage cdmpPackage;
+
+    @SerializedName("medicines")
+    private List<MedicineInfo> medicines;
+
+    @SerializedName("medical_services")
+    private List<MedicalService> medicalServices;
+
+    /** When the medication payment window opened (Singapore time); it lasts 15 minutes. */
+    @SerializedName("count_down_start_date")
+    private String countDownStartDate;
+
+    /** The card the consultation was paid with. */
+    @SerializedName("card_info")
+    private CardInfo cardInfo;
+
+    /** The order's total as the server computed it for the selected items. */
+    @SerializedName("total_cost")
+    private double totalCost;
+
+    @SerializedName("is_reset_medication")
+    public boolean isResetMedication;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -34,5 +74,73 @@ public class BookingInfo implements Serializable {
 
     public String getConsultEndDate() {
         return consultEndDate;
+    }
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public DoctorInfo getDoctorInfo() {
+        return doctorInfo;
+    }
+
+    public CdmpPackage getCdmpPackage() {
+        return cdmpPackage;
+    }
+
+    public String getCountDownStartDate() {
+        return countDownStartDate;
+    }
+
+    public CardInfo getCardInfo() {
+        return cardInfo;
+    }
+
+    public double getTotalCost() {
+        return totalCost;
+    }
+
+    public boolean isHadMed() {
+        return Utility.isNotEmpty(medicines);
+    }
+
+    public boolean isHadMedAndService() {
+        return isHadMed() && Utility.isNotEmpty(medicalServices);
+    }
+
+    /** The medicines, then the medical services. */
+    public List<MedicalService> getMedsAndServices() {
+        List<MedicalService> items = new ArrayList<>();
+        if (medicines != null) items.addAll(medicines);
+        if (medicalServices != null) items.addAll(medicalServices);
+        return items;
+    }
+
+    public void unselectAllMedsAndPackages() {
+        for (MedicalService item : getMedsAndServices()) item.isSelected = false;
+        if (cdmpPackage != null) cdmpPackage.setSelected(false);
+    }
+
+    /** The ids of the selected medicines, services and package, as the cost calculation takes them. */
+    public List<String> getSelectedMedsAndPackages2() {
+        List<String> ids = new ArrayList<>();
+        for (MedicalService item : getMedsAndServices()) {
+            if (item.isSelected) ids.add(item.getId());
+        }
+        if (cdmpPackage != null && cdmpPackage.isSelected()) ids.add(cdmpPackage.getId());
+        return ids;
+    }
+
+    public int getNumberOfMedsAndPackages() {
+        return getSelectedMedsAndPackages2().size();
+    }
+
+    /** Takes the computed costs of the server's answer. */
+    public void updateBookingInfo(BookingInfo costs) {
+        totalCost = costs.totalCost;
     }
 }

@@ -7,12 +7,14 @@ import com.project.WhiteCoat.constant.APIConstants;
 import com.project.WhiteCoat.remote.model.NetworkException;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.remote.request.AddAddressRequest;
+import com.project.WhiteCoat.remote.request.CalculationCostRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
 import com.project.WhiteCoat.remote.response.CheckProfileForPHQResponse;
 import com.project.WhiteCoat.remote.response.activeBooking.ActiveBookingServer;
 import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
+import com.project.WhiteCoat.remote.response.booking_info.CdmpTermCondition;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
@@ -133,6 +135,15 @@ public class NetworkService {
 
         @GET("getHealthPlanImage")
         Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(@Query("plan_id") int planId);
+
+        @GET("getCdmpDetail")
+        Observable<NetworkResponse<CdmpTermCondition>> getCdmpDetail(@Query("cdmp_id") String cdmpId);
+
+        @GET("getPharmacy")
+        Observable<NetworkResponse<AddressInfo>> getPharmacy();
+
+        @POST("calculateCost")
+        Observable<NetworkResponse<BookingInfo>> calculateCost(@Body CalculationCostRequest request);
     }
 
     private static Api api;
@@ -347,5 +358,23 @@ public class NetworkService {
 
     public static Observable<NetworkResponse<HealthPlanImageResponse>> getHealthPlanImage(int healthPlanId) {
         return schedule(api().getHealthPlanImage(healthPlanId));
+    }
+
+    public static Observable<CdmpTermCondition> getCdmpDetail(String cdmpId) {
+        return unwrap(api().getCdmpDetail(cdmpId));
+    }
+
+    /** The WhiteCoat pharmacy where medication orders are collected. */
+    public static Observable<AddressInfo> getPharmacy() {
+        return unwrap(api().getPharmacy());
+    }
+
+    /**
+     * The booking with the order's computed costs, or, when the server refuses the order, a
+     * StatusInfo with its message.
+     */
+    public static Observable<Object> calculateCost(CalculationCostRequest request) {
+        return schedule(api().calculateCost(request).map(response -> response.errorCode == 0
+                ? response.data : new StatusInfo(response.errorCode, response.message)));
     }
 }

@@ -12,6 +12,11 @@ public class StatusInfo {
     @SerializedName("message")
     private String message;
 
+    public StatusInfo(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -46,4 +46,9 @@ public class DateTimeUtils {
     public static String getTimeString(Context context, Date date) {
         return getDateTimeString(date, DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm aa");
     }
+
+    /** e.g. "14 Sep 2026"; "" for null. */
+    public static String getDate3String(Date date) {
+        return getDateTimeString(date, "d MMM yyyy");
+    }
 }

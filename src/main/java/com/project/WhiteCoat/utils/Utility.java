@@ -2,10 +2,22 @@ package com.project.WhiteCoat.utils;
 
 import android.content.Context;
 
+import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.CardInfo;
 import com.project.WhiteCoat.remote.Country;
 import com.project.WhiteCoat.remote.SettingInfo;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class Utility {
 
@@ -63,5 +75,65 @@ public class Utility {
             if (country.id == id) return country;
         }
         return null;
+    }
+
+    public static String getMoneyFormatted(double amount) {
+        return String.format(Locale.ENGLISH, "$%.2f", amount);
+    }
+
+    /** The card the booking was paid with, offered first for its medication order. */
+    public static CardInfo getCardInfo(BookingInfo bookingInfo) {
+        return bookingInfo.getCardInfo();
+    }
+
+    /** The value parsed in the device's time zone, or null. */
+    public static Date getDateFromRaw(String pattern, String value) {
+        if (isEmpty(value)) return null;
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Now as Singapore's wall-clock time read in the device's time zone, comparable with getDateFromRaw's server times. */
+    public static Date getCurrentDateSG() {
+        SimpleDateFormat singapore = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        singapore.setTimeZone(TimeZone.getTimeZone("Asia/Singapore"));
+        return getDateFromRaw("yyyy-MM-dd'T'HH:mm:ss", singapore.format(new Date()));
+    }
+
+    public static Date getCurrentDateSG2() {
+        return getCurrentDateSG();
+    }
+
+    /** When the booking's medication payment window opened, or null. */
+    public static Date getStartupCountDownDate(BookingInfo bookingInfo) {
+        return getDateFromRaw("yyyy-MM-dd'T'HH:mm:ss", bookingInfo.getCountDownStartDate());
+    }
+
+    /** Seconds left of the 15-minute window opened at start (0 or less once it has closed). */
+    public static long getCountDownMin(Date start) {
+        if (start == null) return 0;
+        Calendar end = Calendar.getInstance();
+        end.setTime(start);
+        end.add(Calendar.MINUTE, 15);
+        return end.getTimeInMillis() / 1000 - getCurrentDateSG().getTime() / 1000;
+    }
+
+    /** The number zero-padded to the width of the format, e.g. ("ss", "5") gives "05". */
+    public static String getTimeFormat(String format, String value) {
+        return String.format(Locale.ENGLISH, "%0" + format.length() + "d", Long.parseLong(value));
+    }
+
+    /** The value parsed with the Joda pattern, in UTC when isUtc, or null. */
+    public static DateTime parseDate(String value, String pattern, boolean isUtc) {
+        if (isEmpty(value)) return null;
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern);
+        try {
+            return (isUtc ? formatter.withZoneUTC() : formatter).parseDateTime(value);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -78,6 +78,9 @@ class Endpoints {
         endpoints.put("hideThinkWellCampaignPopup", this::hideThinkWellCampaignPopup);
         endpoints.put("getHealthPlanList", this::getHealthPlanList);
         endpoints.put("getHealthPlanImage", this::getHealthPlanImage);
+        endpoints.put("getCdmpDetail", this::getCdmpDetail);
+        endpoints.put("getPharmacy", this::getPharmacy);
+        endpoints.put("calculateCost", this::calculateCost);
     }
 
     Endpoint get(String path) {
@@ -190,8 +193,14 @@ class Endpoints {
         return JsonNull.INSTANCE;
     }
 
+    /** Asked for a re-buy (the seed's rebuy type), it opens the booking's medication payment window, once. */
     private JsonElement getBookingDetail(JsonObject user, JsonObject params, Request request) {
-        return find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        if (integer(params, "type") == integer(settings(), "rebuy_booking_detail_type") && !booking.has("count_down_start_date")) {
+            booking.addProperty("count_down_start_date", LocalDateTime.now(ZoneId.of(string(settings(), "payment_window_timezone")))
+                    .withNano(0).format(TIME_FORMAT));
+        }
+        return booking;
     }
 
     /** The latest booking whose CDMP package can be bought again, or null. */
@@ -404,6 +413,50 @@ class Endpoints {
             throw new UncheckedIOException(e);
         }
         return data;
+    }
+
+    // ---- medication orders
+
+    private JsonElement getCdmpDetail(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(state, "cdmp_packages"), "id", string(params, "cdmp_id"));
+    }
+
+    /** The pharmacy of the user's country, where orders are collected. */
+    private JsonElement getPharmacy(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(state, "pharmacies"), "country_id", String.valueOf(countryOf(user, new JsonObject())));
+    }
+
+    /**
+     * Prices the selected items of the booking (its medicines, services and CDMP package, by id)
+     * and keeps them as the booking's unpaid order.
+     */
+    private JsonElement calculateCost(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        find(arrayOf(state, "pharmacies"), "address_id", string(params, "address_id"));
+        double total = 0;
+        for (String itemId : strings(params, "items")) total += priceOf(booking, itemId);
+        total = Math.round(total * 100) / 100.0;
+        JsonObject order = new JsonObject();
+        order.add("items", params.get("items"));
+        order.add("address_id", params.get("address_id"));
+        order.addProperty("total_cost", total);
+        order.addProperty("payment_status", "UNPAID");
+        booking.add("order", order);
+        JsonObject data = new JsonObject();
+        data.add("booking_id", booking.get("booking_id"));
+        data.addProperty("total_cost", total);
+        return data;
+    }
+
+    private static double priceOf(JsonObject booking, String itemId) {
+        for (String list : new String[]{"medicines", "medical_services"}) {
+            for (JsonElement item : arrayOf(booking, list)) {
+                if (itemId.equals(string(item.getAsJsonObject(), "id"))) return item.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        JsonObject cdmp = booking.getAsJsonObject("cdmp_package");
+        if (cdmp != null && itemId.equals(string(cdmp, "id"))) return cdmp.get("total_amount").getAsDouble();
+        throw new ApiError("bad_request");
     }
 
     // ---- helpers

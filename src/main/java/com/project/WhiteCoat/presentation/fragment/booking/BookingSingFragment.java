@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.ServicesItem;
+import com.project.WhiteCoat.presentation.fragment.cdmp_package.CdmpPackageFragment;
 import com.project.WhiteCoat.presentation.fragment.test.AllServiceAdapter;
 import com.project.WhiteCoat.presentation.fragment.test.PopularServiceAdapter;
 import com.project.WhiteCoat.remote.BookingInfo;
@@ -168,6 +169,9 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
 
     @Override
     public void onLoadBookingRebuySuccess(BookingInfo bookingInfo) {
+        if (bookingInfo.getCdmpPackage() != null) {
+            pushFragment(CdmpPackageFragment.newInstance(bookingInfo), CdmpPackageFragment.class.getName(), 0, true, false);
+        }
     }
 
     @Override
