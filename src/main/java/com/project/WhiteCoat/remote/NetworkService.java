@@ -20,10 +20,14 @@ import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanListResponse;
 import com.project.WhiteCoat.remote.response.health_screening_banner.BannerHealthScreen;
+import com.project.WhiteCoat.remote.response.payment.AcmeGatewayResponse;
+import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayAddCardResponse;
+import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayPaymentResponse;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -144,6 +148,24 @@ public class NetworkService {
 
         @POST("calculateCost")
         Observable<NetworkResponse<BookingInfo>> calculateCost(@Body CalculationCostRequest request);
+
+        @GET("getCardList")
+        Observable<NetworkResponse<List<CardInfo>>> getCardList();
+
+        @POST("setDefaultCard")
+        Observable<NetworkResponse<List<CardInfo>>> setDefaultCard(@Body Map<String, Object> body);
+
+        @POST("payByCard")
+        Observable<NetworkResponse<BookingInfo>> payByCard(@Body Map<String, Object> body);
+
+        @POST("getAcmeGateway")
+        Observable<NetworkResponse<AcmeGatewayResponse>> getAcmeGateway(@Body Map<String, Object> body);
+
+        @POST("getZaloPayGateway")
+        Observable<NetworkResponse<ZaloPayGatewayPaymentResponse>> getZaloPayGateway(@Body Map<String, Object> body);
+
+        @POST("addZaloPayCard")
+        Observable<NetworkResponse<ZaloPayGatewayAddCardResponse>> addZaloPayCard(@Body Map<String, Object> body);
     }
 
     private static Api api;
@@ -376,5 +398,35 @@ public class NetworkService {
     public static Observable<Object> calculateCost(CalculationCostRequest request) {
         return schedule(api().calculateCost(request).map(response -> response.errorCode == 0
                 ? response.data : new StatusInfo(response.errorCode, response.message)));
+    }
+
+    /** The user's saved cards. */
+    public static Observable<List<CardInfo>> getCardList() {
+        return unwrap(api().getCardList());
+    }
+
+    /** Makes the card the default one; gives the saved cards as they now are. */
+    public static Observable<List<CardInfo>> setDefaultCard(String cardId) {
+        return unwrap(api().setDefaultCard(body("card_id", cardId)));
+    }
+
+    /** Charges the booking's priced order to the saved card; gives the paid booking. */
+    public static Observable<BookingInfo> payByCard(String bookingId, String cardId) {
+        return unwrap(api().payByCard(body("booking_id", bookingId, "card_id", cardId)));
+    }
+
+    /** Acme's payment page for the booking's priced order. */
+    public static Observable<AcmeGatewayResponse> getAcmeGateway(String bookingId) {
+        return unwrap(api().getAcmeGateway(body("booking_id", bookingId)));
+    }
+
+    /** ZaloPay's payment page for the booking's priced order, paid with the ZaloPay card. */
+    public static Observable<ZaloPayGatewayPaymentResponse> getZaloPayGateway(String bookingId, String cardId) {
+        return unwrap(api().getZaloPayGateway(body("booking_id", bookingId, "card_id", cardId)));
+    }
+
+    /** ZaloPay's page where the user links a card. */
+    public static Observable<ZaloPayGatewayAddCardResponse> addZaloPayCard() {
+        return unwrap(api().addZaloPayCard(body()));
     }
 }

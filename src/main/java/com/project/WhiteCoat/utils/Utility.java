@@ -1,16 +1,26 @@
 package com.project.WhiteCoat.utils;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.project.WhiteCoat.remote.BookingInfo;
 import com.project.WhiteCoat.remote.CardInfo;
 import com.project.WhiteCoat.remote.Country;
 import com.project.WhiteCoat.remote.SettingInfo;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -135,5 +145,19 @@ public class Utility {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** Copies the file into the device's pictures as an image named fileName; fails without a resolver. */
+    public static Completable saveFileToImageDirectory(ContentResolver resolver, File file, String fileName) {
+        return Completable.fromAction(() -> {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            }
+        });
     }
 }

@@ -81,6 +81,13 @@ class Endpoints {
         endpoints.put("getCdmpDetail", this::getCdmpDetail);
         endpoints.put("getPharmacy", this::getPharmacy);
         endpoints.put("calculateCost", this::calculateCost);
+        endpoints.put("getCardList", this::getCardList);
+        endpoints.put("setDefaultCard", this::setDefaultCard);
+        endpoints.put("payByCard", this::payByCard);
+        endpoints.put("getAcmeGateway", this::getAcmeGateway);
+        endpoints.put("getZaloPayGateway", this::getZaloPayGateway);
+        endpoints.put("addZaloPayCard", this::addZaloPayCard);
+        endpoints.put("generateReceipt", this::generateReceipt);
     }
 
     Endpoint get(String path) {
@@ -457,6 +464,105 @@ class Endpoints {
         JsonObject cdmp = booking.getAsJsonObject("cdmp_package");
         if (cdmp != null && itemId.equals(string(cdmp, "id"))) return cdmp.get("total_amount").getAsDouble();
         throw new ApiError("bad_request");
+    }
+
+    // ---- cards and payments
+
+    private JsonElement getCardList(JsonObject user, JsonObject params, Request request) {
+        return arrayOf(user, "cards");
+    }
+
+    /** The card becomes the only default one; gives the saved cards. */
+    private JsonElement setDefaultCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject card = find(arrayOf(user, "cards"), "id", string(params, "card_id"));
+        for (JsonElement other : arrayOf(user, "cards")) other.getAsJsonObject().addProperty("is_default", other == card);
+        return arrayOf(user, "cards");
+    }
+
+    /** Charges the booking's unpaid order to one of the user's cards; gives the booking. */
+    private JsonElement payByCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject card = find(arrayOf(user, "cards"), "id", string(params, "card_id"));
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject order = unpaidOrder(booking);
+        order.addProperty("payment_status", "PAID");
+        order.addProperty("payment_method", "card");
+        order.add("card_id", card.get("id"));
+        return booking;
+    }
+
+    private JsonElement getAcmeGateway(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        unpaidOrder(booking);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.baseUrl + "gateway/acme/" + string(booking, "booking_id"));
+        return data;
+    }
+
+    /** ZaloPay's page for the order, for one of the user's ZaloPay cards. */
+    private JsonElement getZaloPayGateway(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        unpaidOrder(booking);
+        if (!bool(find(arrayOf(user, "cards"), "id", string(params, "card_id")), "is_from_zalopay")) throw new ApiError("bad_request");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.baseUrl + "gateway/zalopay/" + string(booking, "booking_id"));
+        return data;
+    }
+
+    private JsonElement addZaloPayCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("binding_qr_link", request.baseUrl + "gateway/zalopay-card/" + string(user.getAsJsonObject("profile"), "member_id"));
+        return data;
+    }
+
+    /** The receipt of a paid order. */
+    private JsonElement generateReceipt(JsonObject user, JsonObject params, Request request) {
+        JsonObject order = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")).getAsJsonObject("order");
+        if (order == null || !"PAID".equals(string(order, "payment_status"))) throw new ApiError("bad_request");
+        order.addProperty("receipt_no", "RC-" + string(params, "booking_id"));
+        return order;
+    }
+
+    private static JsonObject unpaidOrder(JsonObject booking) {
+        JsonObject order = booking.getAsJsonObject("order");
+        if (order == null || !"UNPAID".equals(string(order, "payment_status"))) throw new ApiError("bad_request");
+        return order;
+    }
+
+    /**
+     * Where a gateway's page (acme or zalopay: of a booking; zalopay-card: of a member) redirects
+     * the browser, as the seed's "gateways" write it: paid once the order is paid (for
+     * zalopay-card: once the member has a ZaloPay card), else unpaid.
+     */
+    String gatewayRedirect(String gateway, String ref) {
+        JsonObject page = settings().getAsJsonObject("gateways").getAsJsonObject(gateway);
+        boolean paid = false;
+        for (JsonElement user : arrayOf(state, "users")) {
+            if (gateway.equals("zalopay-card")) {
+                if (!ref.equals(string(user.getAsJsonObject().getAsJsonObject("profile"), "member_id"))) continue;
+                for (JsonElement card : arrayOf(user.getAsJsonObject(), "cards")) paid |= bool(card.getAsJsonObject(), "is_from_zalopay");
+            } else {
+                for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
+                    JsonObject order = booking.getAsJsonObject().getAsJsonObject("order");
+                    paid |= ref.equals(string(booking.getAsJsonObject(), "booking_id")) && order != null
+                            && "PAID".equals(string(order, "payment_status"));
+                }
+            }
+        }
+        return String.format(string(page, "redirect"), ref, string(page, paid ? "paid" : "unpaid"));
+    }
+
+    /** The gateway's side of a payment, made only by a test: the booking's unpaid order is paid there. */
+    void gatewayPay(String gateway, String bookingId) {
+        for (JsonElement user : arrayOf(state, "users")) {
+            for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
+                if (!bookingId.equals(string(booking.getAsJsonObject(), "booking_id"))) continue;
+                JsonObject order = unpaidOrder(booking.getAsJsonObject());
+                order.addProperty("payment_status", "PAID");
+                order.addProperty("payment_method", gateway);
+                return;
+            }
+        }
+        throw new ApiError("not_found");
     }
 
     // ---- helpers

@@ -42,7 +42,10 @@ import java.util.concurrent.ExecutorService;
  * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
  *   stand-in); every other call needs "Authorization: Bearer <token>", else HTTP 401 with the
  *   seed's "unauthorized" error;
- * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images).
+ * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images);
+ * - the payment gateways' pages (billing services, not rebuilt): GET /gateway/KIND/REF redirects to
+ *   the app's result address, reporting the payment unpaid until a test pays with
+ *   POST /gateway/KIND/REF/pay (see Endpoints.gatewayRedirect).
  *
  * Seed times: an appointment's "starts_in_minutes" and a doctor's "timeslots_in_minutes" are
  * turned at load into times from now ("appointment_time"/"timeslots", in their time zone).
@@ -164,6 +167,10 @@ public class ServerStandIn {
             JsonObject params = readParams(exchange);
             String baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             synchronized (this) {
+                if (path.startsWith("gateway/")) {
+                    serveGateway(exchange, path.split("/"));
+                    return;
+                }
                 if (path.equals("signIn")) {
                     reply(exchange, 200, success(signIn(params)));
                     return;
@@ -187,6 +194,17 @@ public class ServerStandIn {
             reply(exchange, 500, failure("server_error"));
         } finally {
             exchange.close();
+        }
+    }
+
+    /** gateway/KIND/REF: the gateway's page, a redirect; POST gateway/KIND/REF/pay: a test pays there. */
+    private void serveGateway(HttpExchange exchange, String[] parts) throws IOException {
+        if (parts.length == 4 && parts[3].equals("pay")) {
+            endpoints.gatewayPay(parts[1], parts[2]);
+            reply(exchange, 200, success(null));
+        } else {
+            exchange.getResponseHeaders().set("Location", endpoints.gatewayRedirect(parts[1], parts[2]));
+            exchange.sendResponseHeaders(302, -1);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.project.WhiteCoat.databinding.FragmentMoreLayoutBinding;
+import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodFragment;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
@@ -31,5 +32,6 @@ public class MoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ProfileInfo profileInfo = MasterDataUtils.getInstance().getProfileInfo();
         if (profileInfo != null) binding.lblRecipientName.setText(profileInfo.getFullName());
+        binding.pfPaymentMethod.setOnClickListener(v -> pushFragment(new PaymentMethodFragment(), PaymentMethodFragment.class.getName(), 0, true, false));
     }
 }

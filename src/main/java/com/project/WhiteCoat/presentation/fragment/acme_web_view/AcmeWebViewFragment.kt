@@ -188,21 +188,22 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
         }
         setCurrentLayer("CONSULTED_COMPLETE")
 
+        // This page has been popped above, so its strings come from the context kept in onAttach.
         if(bookingInfo.serviceType != 4) {
             DialogOK(
-                this.context, getString(R.string.payment_complete),
-                getString(R.string.payment_card_complete), this, APIConstants.POPUP_SHOW_SUMMARY, false
+                this.context, context.getString(R.string.payment_complete),
+                context.getString(R.string.payment_card_complete), this, APIConstants.POPUP_SHOW_SUMMARY, false
             ).show()
         } else {
-            DialogOK2.DialogBuilder(requireContext(), 0)
-                .setTitle(getString(R.string.payment_complete))
-                .setContent(getString(R.string.payment_card_complete_art))
+            DialogOK2.DialogBuilder(context, 0)
+                .setTitle(context.getString(R.string.payment_complete))
+                .setContent(context.getString(R.string.payment_card_complete_art))
                 .setDialogListener {
                     pushFragment(
                         ConfirmART.newInstance(true), "LAYER_BOOKING_Art Confirm", 0, true, false
                     )
                 }
-                .setPositive(getString(R.string.ok))
+                .setPositive(context.getString(R.string.ok))
                 .showWithImage(R.drawable.icon_success)
         }
     }

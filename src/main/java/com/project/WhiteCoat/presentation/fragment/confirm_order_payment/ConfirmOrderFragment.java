@@ -1,5 +1,6 @@
 package com.project.WhiteCoat.presentation.fragment.confirm_order_payment;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,20 +10,38 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.databinding.DialogSelectPaymentMethodBinding;
+import com.project.WhiteCoat.databinding.ItemPaymentMethodVnBinding;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.custom_view.CardDropdownInputView;
+import com.project.WhiteCoat.presentation.fragment.acme_web_view.AcmeWebViewFragment;
+import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodContact;
+import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodPresenter;
+import com.project.WhiteCoat.presentation.fragment.zalo_web_view.ZaloWebViewFragment;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.CardInfo;
 import com.project.WhiteCoat.remote.MedicalService;
 import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
+import com.project.WhiteCoat.tracking.EventProperty;
 import com.project.WhiteCoat.utils.Utility;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * "Payment Details": the priced medication order (the selected items and the server's total) and
- * paying it. Arguments: BOOKING_INFO (with the costs), CARD (the card offered first) and
- * ALLOW_GO_BACK (false once the payment window has closed: Back then leaves the order).
+ * paying it: Pay offers Acme's gateway page and the saved cards (a ZaloPay card pays on ZaloPay's
+ * page, another is charged at once; "add card" links a ZaloPay card). Arguments: BOOKING_INFO
+ * (with the costs), CARD (the card offered first) and ALLOW_GO_BACK (false once the payment
+ * window has closed: Back then leaves the order).
  */
-public class ConfirmOrderFragment extends BaseFragmentNew {
+public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMethodContact.View,
+        CardDropdownInputView.DropdownInputListener {
 
     private BookingInfo bookingInfo;
+    private PaymentMethodPresenter mPresenter;
+    private Dialog paymentMethodDialog;
 
     public static ConfirmOrderFragment newInstance(BookingInfo bookingInfo, boolean allowGoBack) {
         ConfirmOrderFragment fragment = new ConfirmOrderFragment();
@@ -52,6 +71,8 @@ public class ConfirmOrderFragment extends BaseFragmentNew {
             addLine(items, cdmpPackage.getCdmpProgramBenefitName(), cdmpPackage.getTotalAmount());
         }
         ((TextView) view.findViewById(R.id.tv_total)).setText(getString(R.string.total_, Utility.getMoneyFormatted(bookingInfo.getTotalCost())));
+        mPresenter = new PaymentMethodPresenter(this);
+        view.findViewById(R.id.btn_pay).setOnClickListener(v -> mPresenter.onGetCards());
     }
 
     @Override
@@ -72,5 +93,75 @@ public class ConfirmOrderFragment extends BaseFragmentNew {
         TextView line = new TextView(getContext());
         line.setText(name + "  " + Utility.getMoneyFormatted(price));
         items.addView(line);
+    }
+
+    /** The payment-method choice: Acme, and the saved cards' picker (PayPal is not offered here). */
+    @Override
+    public void onGetCardsSuccess(List<CardInfo> cards) {
+        DialogSelectPaymentMethodBinding choice = DialogSelectPaymentMethodBinding.inflate(getLayoutInflater());
+        ItemPaymentMethodVnBinding cardRow = ItemPaymentMethodVnBinding.inflate(getLayoutInflater());
+        choice.llPaypal.setVisibility(View.GONE);
+        choice.ivImgClose.setOnClickListener(v -> paymentMethodDialog.dismiss());
+        choice.llAcme.setOnClickListener(v -> {
+            paymentMethodDialog.dismiss();
+            mPresenter.onGetAcmeGateway(bookingInfo.getBookingId());
+        });
+        cardRow.lblPaymentMethodTitle.setText(R.string.credit_debit_card);
+        cardRow.layoutItemPaymentMethodContent.setOnClickListener(v -> cardRow.itemExpandPaymentMethodDetail.toggle());
+        cardRow.viewZaloCardList.setDropdownInputListener(this);
+        CardInfo offered = (CardInfo) requireArguments().getSerializable("CARD");
+        List<CardInfo> ordered = new ArrayList<>(cards);
+        for (CardInfo card : cards) {
+            if (offered != null && card.getId().equals(offered.getId())) {
+                ordered.remove(card);
+                ordered.add(0, card);
+            }
+        }
+        cardRow.viewZaloCardList.setData(ordered, 3);
+        LinearLayout content = new LinearLayout(getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(choice.getRoot());
+        content.addView(cardRow.getRoot());
+        paymentMethodDialog = new Dialog(requireContext());
+        paymentMethodDialog.setContentView(content);
+        paymentMethodDialog.show();
+    }
+
+    @Override
+    public void onDropdownOpened() {
+    }
+
+    @Override
+    public void onClickDropdown(CardInfo cardInfo) {
+        paymentMethodDialog.dismiss();
+        mPresenter.onPayByCard(bookingInfo.getBookingId(), cardInfo);
+    }
+
+    @Override
+    public void onDropdownItemSelected(CardInfo cardInfo, int selectedIndex) {
+    }
+
+    @Override
+    public void onAddCardSelected() {
+        paymentMethodDialog.dismiss();
+        mPresenter.onAddCard();
+    }
+
+    @Override
+    public void onGetAddCardLinkSuccess(String url) {
+        onGetGatewaySuccess(url, false);
+    }
+
+    @Override
+    public void onGetGatewaySuccess(String url, boolean isAcme) {
+        pushFragment(isAcme ? AcmeWebViewFragment.Companion.newInstance(url, requireArguments().getString("TYPE_BOOKING", ""),
+                MainActivity.LAYER_BOOKING, bookingInfo, null, new EventProperty(), null)
+                : ZaloWebViewFragment.Companion.newInstance(url), "Payment Gateway", 0, true, false);
+    }
+
+    @Override
+    public void onPaySuccess(BookingInfo paidBooking) {
+        onShowDialogOK(getString(R.string.payment_complete), getString(R.string.payment_card_complete));
+        popupAllFragments();
     }
 }

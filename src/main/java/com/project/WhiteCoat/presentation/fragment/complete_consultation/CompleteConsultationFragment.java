@@ -1,0 +1,42 @@
+package com.project.WhiteCoat.presentation.fragment.complete_consultation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.presentation.fragment.BaseFragment;
+import com.project.WhiteCoat.remote.BookingInfo;
+
+/**
+ * The end of a paid consultation (Indonesia): the booking that is complete.
+ */
+public class CompleteConsultationFragment extends BaseFragment {
+
+    private BookingInfo bookingInfo;
+
+    public static CompleteConsultationFragment newInstance(String layerId, BookingInfo bookingInfo) {
+        CompleteConsultationFragment fragment = new CompleteConsultationFragment();
+        fragment.bookingInfo = bookingInfo;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setFragmentActivity(getActivity());
+        TextView message = new TextView(getContext());
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
+        message.setPadding(padding, padding, padding, padding);
+        message.setText(getString(R.string.consultation_complete_, bookingInfo.getBookingId()));
+        return message;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setTabVisibility(false);
+        setMenuVisibility(true, 0, getString(R.string.consultation_complete), 0);
+    }
+}

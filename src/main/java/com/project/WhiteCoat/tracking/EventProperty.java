@@ -1,0 +1,7 @@
+package com.project.WhiteCoat.tracking;
+
+/**
+ * The properties sent with an analytics event.
+ */
+public class EventProperty {
+}
