@@ -2,10 +2,23 @@ package com.project.WhiteCoat.remote;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * A service of a booking; statusValue 2 and 3 are services already taken.
+ * A medical service of a booking: one the doctor prescribed (isSelected is whether the user takes it), or one
+ * already taken (statusValue 2 and 3).
  */
-public class MedicalService {
+public class MedicalService implements Serializable {
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("price")
+    private double price;
+
+    @SerializedName("is_selected")
     public boolean isSelected;
 
     @SerializedName("status")
@@ -13,6 +26,18 @@ public class MedicalService {
 
     @SerializedName("service_type")
     private int serviceType;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getPrice() {
+        return price;
+    }
 
     public int getServiceType() {
         return serviceType;

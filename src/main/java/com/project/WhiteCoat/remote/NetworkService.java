@@ -11,6 +11,7 @@ import com.project.WhiteCoat.remote.request.AddAddressRequest;
 import com.project.WhiteCoat.remote.request.BookingCancellationReasonRequest;
 import com.project.WhiteCoat.remote.request.CancelBookingRequest;
 import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
+import com.project.WhiteCoat.remote.request.CalculationCostRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.request.UpdateBookingStatusRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
@@ -24,12 +25,16 @@ import com.project.WhiteCoat.remote.response.cancellation_reason.BookingCancella
 import com.project.WhiteCoat.remote.response.consult_profile.ProfileType;
 import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
 import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
+import com.project.WhiteCoat.remote.response.booking_info.CdmpTermCondition;
 import com.project.WhiteCoat.remote.response.demain_time.OnDemandResponse;
 import com.project.WhiteCoat.remote.response.doctor.DoctorInfoResponse;
 import com.project.WhiteCoat.remote.response.guide.GuideResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanListResponse;
 import com.project.WhiteCoat.remote.response.health_screening_banner.BannerHealthScreen;
+import com.project.WhiteCoat.remote.response.payment.AcmeGatewayResponse;
+import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayAddCardResponse;
+import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayPaymentResponse;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
@@ -242,6 +247,33 @@ public class NetworkService {
         @GET("getAppointmentSchedule")
         Observable<NetworkResponse<TimeSlotResponse>> getAppointmentSchedule(
                 @Query("service_type") int serviceType, @Query("doctor_id") String doctorId, @Query("date") String date);
+
+        @GET("getCdmpDetail")
+        Observable<NetworkResponse<CdmpTermCondition>> getCdmpDetail(@Query("cdmp_id") String cdmpId);
+
+        @GET("getPharmacy")
+        Observable<NetworkResponse<AddressInfo>> getPharmacy();
+
+        @POST("calculateCost")
+        Observable<NetworkResponse<BookingInfo>> calculateCost(@Body CalculationCostRequest request);
+
+        @GET("getCardList")
+        Observable<NetworkResponse<List<CardInfo>>> getCardList();
+
+        @POST("setDefaultCard")
+        Observable<NetworkResponse<List<CardInfo>>> setDefaultCard(@Body Map<String, Object> body);
+
+        @POST("payByCard")
+        Observable<NetworkResponse<BookingInfo>> payByCard(@Body Map<String, Object> body);
+
+        @POST("getAcmeGateway")
+        Observable<NetworkResponse<AcmeGatewayResponse>> getAcmeGateway(@Body Map<String, Object> body);
+
+        @POST("getZaloPayGateway")
+        Observable<NetworkResponse<ZaloPayGatewayPaymentResponse>> getZaloPayGateway(@Body Map<String, Object> body);
+
+        @POST("addZaloPayCard")
+        Observable<NetworkResponse<ZaloPayGatewayAddCardResponse>> addZaloPayCard(@Body Map<String, Object> body);
     }
 
     private static Api api;
@@ -600,5 +632,53 @@ public class NetworkService {
                                                                String deeplinkId) {
         return unwrap(api().getDoctorList(isPreConsult, viewBy, orderBy, country, patientCountryOfResident, offset,
                 specialisationId, deeplinkId));
+    }
+
+    public static Observable<CdmpTermCondition> getCdmpDetail(String cdmpId) {
+        return unwrap(api().getCdmpDetail(cdmpId));
+    }
+
+    /** The WhiteCoat pharmacy where medication orders are collected. */
+    public static Observable<AddressInfo> getPharmacy() {
+        return unwrap(api().getPharmacy());
+    }
+
+    /**
+     * The booking with the order's computed costs, or, when the server refuses the order, a
+     * StatusInfo with its message.
+     */
+    public static Observable<Object> calculateCost(CalculationCostRequest request) {
+        return schedule(api().calculateCost(request).map(response -> response.errorCode == 0
+                ? response.data : new StatusInfo(response.errorCode, response.message)));
+    }
+
+    /** The user's saved cards. */
+    public static Observable<List<CardInfo>> getCardList() {
+        return unwrap(api().getCardList());
+    }
+
+    /** Makes the card the default one; gives the saved cards as they now are. */
+    public static Observable<List<CardInfo>> setDefaultCard(String cardId) {
+        return unwrap(api().setDefaultCard(body("card_id", cardId)));
+    }
+
+    /** Charges the booking's priced order to the saved card; gives the paid booking. */
+    public static Observable<BookingInfo> payByCard(String bookingId, String cardId) {
+        return unwrap(api().payByCard(body("booking_id", bookingId, "card_id", cardId)));
+    }
+
+    /** Acme's payment page for the booking's priced order. */
+    public static Observable<AcmeGatewayResponse> getAcmeGateway(String bookingId) {
+        return unwrap(api().getAcmeGateway(body("booking_id", bookingId)));
+    }
+
+    /** ZaloPay's payment page for the booking's priced order, paid with the ZaloPay card. */
+    public static Observable<ZaloPayGatewayPaymentResponse> getZaloPayGateway(String bookingId, String cardId) {
+        return unwrap(api().getZaloPayGateway(body("booking_id", bookingId, "card_id", cardId)));
+    }
+
+    /** ZaloPay's page where the user links a card. */
+    public static Observable<ZaloPayGatewayAddCardResponse> addZaloPayCard() {
+        return unwrap(api().addZaloPayCard(body()));
     }
 }

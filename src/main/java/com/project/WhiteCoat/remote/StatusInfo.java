@@ -15,6 +15,10 @@ public class StatusInfo {
 
     @SerializedName("data")
     private JsonElement data;
+    public StatusInfo(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
 
     public int getErrorCode() {
         return errorCode;

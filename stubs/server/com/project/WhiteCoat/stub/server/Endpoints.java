@@ -105,6 +105,16 @@ class Endpoints {
         endpoints.put("getDoctorList2", this::getDoctorList);
         endpoints.put("getDoctorListWithToken", this::getDoctorList);
         endpoints.put("checkDoctorWorkingV3", this::checkDoctorWorking);
+        endpoints.put("getCdmpDetail", this::getCdmpDetail);
+        endpoints.put("getPharmacy", this::getPharmacy);
+        endpoints.put("calculateCost", this::calculateCost);
+        endpoints.put("getCardList", this::getCardList);
+        endpoints.put("setDefaultCard", this::setDefaultCard);
+        endpoints.put("payByCard", this::payByCard);
+        endpoints.put("getAcmeGateway", this::getAcmeGateway);
+        endpoints.put("getZaloPayGateway", this::getZaloPayGateway);
+        endpoints.put("addZaloPayCard", this::addZaloPayCard);
+        endpoints.put("generateReceipt", this::generateReceipt);
     }
 
     Endpoint get(String path) {
@@ -227,8 +237,14 @@ class Endpoints {
         return JsonNull.INSTANCE;
     }
 
+    /** Asked for a re-buy (the seed's rebuy type), it opens the booking's medication payment window, once. */
     private JsonElement getBookingDetail(JsonObject user, JsonObject params, Request request) {
-        return find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        if (integer(params, "type") == integer(settings(), "rebuy_booking_detail_type") && !booking.has("count_down_start_date")) {
+            booking.addProperty("count_down_start_date", LocalDateTime.now(ZoneId.of(string(settings(), "payment_window_timezone")))
+                    .withNano(0).format(TIME_FORMAT));
+        }
+        return booking;
     }
 
     /** The latest booking whose CDMP package can be bought again, or null. */
@@ -658,6 +674,149 @@ class Endpoints {
                 booking.add("doctor_info", doctorInfo);
                 arrayOf(booking, "call_participants").add(doctor.get("full_name"));
                 setStatus(booking, integer(settings(), "in_consult_booking_status"));
+                return;
+            }
+        }
+        throw new ApiError("not_found");
+    }
+
+    // ---- medication orders
+
+    private JsonElement getCdmpDetail(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(state, "cdmp_packages"), "id", string(params, "cdmp_id"));
+    }
+
+    /** The pharmacy of the user's country, where orders are collected. */
+    private JsonElement getPharmacy(JsonObject user, JsonObject params, Request request) {
+        return find(arrayOf(state, "pharmacies"), "country_id", String.valueOf(countryOf(user, new JsonObject())));
+    }
+
+    /**
+     * Prices the selected items of the booking (its medicines, services and CDMP package, by id)
+     * and keeps them as the booking's unpaid order.
+     */
+    private JsonElement calculateCost(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        find(arrayOf(state, "pharmacies"), "address_id", string(params, "address_id"));
+        double total = 0;
+        for (String itemId : strings(params, "items")) total += priceOf(booking, itemId);
+        total = Math.round(total * 100) / 100.0;
+        JsonObject order = new JsonObject();
+        order.add("items", params.get("items"));
+        order.add("address_id", params.get("address_id"));
+        order.addProperty("total_cost", total);
+        order.addProperty("payment_status", "UNPAID");
+        booking.add("order", order);
+        JsonObject data = new JsonObject();
+        data.add("booking_id", booking.get("booking_id"));
+        data.addProperty("total_cost", total);
+        return data;
+    }
+
+    private static double priceOf(JsonObject booking, String itemId) {
+        for (String list : new String[]{"medicines", "medical_services"}) {
+            for (JsonElement item : arrayOf(booking, list)) {
+                if (itemId.equals(string(item.getAsJsonObject(), "id"))) return item.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        JsonObject cdmp = booking.getAsJsonObject("cdmp_package");
+        if (cdmp != null && itemId.equals(string(cdmp, "id"))) return cdmp.get("total_amount").getAsDouble();
+        throw new ApiError("bad_request");
+    }
+
+    // ---- cards and payments
+
+    private JsonElement getCardList(JsonObject user, JsonObject params, Request request) {
+        return arrayOf(user, "cards");
+    }
+
+    /** The card becomes the only default one; gives the saved cards. */
+    private JsonElement setDefaultCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject card = find(arrayOf(user, "cards"), "id", string(params, "card_id"));
+        for (JsonElement other : arrayOf(user, "cards")) other.getAsJsonObject().addProperty("is_default", other == card);
+        return arrayOf(user, "cards");
+    }
+
+    /** Charges the booking's unpaid order to one of the user's cards; gives the booking. */
+    private JsonElement payByCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject card = find(arrayOf(user, "cards"), "id", string(params, "card_id"));
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject order = unpaidOrder(booking);
+        order.addProperty("payment_status", "PAID");
+        order.addProperty("payment_method", "card");
+        order.add("card_id", card.get("id"));
+        return booking;
+    }
+
+    private JsonElement getAcmeGateway(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        unpaidOrder(booking);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.baseUrl + "gateway/acme/" + string(booking, "booking_id"));
+        return data;
+    }
+
+    /** ZaloPay's page for the order, for one of the user's ZaloPay cards. */
+    private JsonElement getZaloPayGateway(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        unpaidOrder(booking);
+        if (!bool(find(arrayOf(user, "cards"), "id", string(params, "card_id")), "is_from_zalopay")) throw new ApiError("bad_request");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.baseUrl + "gateway/zalopay/" + string(booking, "booking_id"));
+        return data;
+    }
+
+    private JsonElement addZaloPayCard(JsonObject user, JsonObject params, Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("binding_qr_link", request.baseUrl + "gateway/zalopay-card/" + string(user.getAsJsonObject("profile"), "member_id"));
+        return data;
+    }
+
+    /** The receipt of a paid order. */
+    private JsonElement generateReceipt(JsonObject user, JsonObject params, Request request) {
+        JsonObject order = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")).getAsJsonObject("order");
+        if (order == null || !"PAID".equals(string(order, "payment_status"))) throw new ApiError("bad_request");
+        order.addProperty("receipt_no", "RC-" + string(params, "booking_id"));
+        return order;
+    }
+
+    private static JsonObject unpaidOrder(JsonObject booking) {
+        JsonObject order = booking.getAsJsonObject("order");
+        if (order == null || !"UNPAID".equals(string(order, "payment_status"))) throw new ApiError("bad_request");
+        return order;
+    }
+
+    /**
+     * Where a gateway's page (acme or zalopay: of a booking; zalopay-card: of a member) redirects
+     * the browser, as the seed's "gateways" write it: paid once the order is paid (for
+     * zalopay-card: once the member has a ZaloPay card), else unpaid.
+     */
+    String gatewayRedirect(String gateway, String ref) {
+        JsonObject page = settings().getAsJsonObject("gateways").getAsJsonObject(gateway);
+        boolean paid = false;
+        for (JsonElement user : arrayOf(state, "users")) {
+            if (gateway.equals("zalopay-card")) {
+                if (!ref.equals(string(user.getAsJsonObject().getAsJsonObject("profile"), "member_id"))) continue;
+                for (JsonElement card : arrayOf(user.getAsJsonObject(), "cards")) paid |= bool(card.getAsJsonObject(), "is_from_zalopay");
+            } else {
+                for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
+                    JsonObject order = booking.getAsJsonObject().getAsJsonObject("order");
+                    paid |= ref.equals(string(booking.getAsJsonObject(), "booking_id")) && order != null
+                            && "PAID".equals(string(order, "payment_status"));
+                }
+            }
+        }
+        return String.format(string(page, "redirect"), ref, string(page, paid ? "paid" : "unpaid"));
+    }
+
+    /** The gateway's side of a payment, made only by a test: the booking's unpaid order is paid there. */
+    void gatewayPay(String gateway, String bookingId) {
+        for (JsonElement user : arrayOf(state, "users")) {
+            for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
+                if (!bookingId.equals(string(booking.getAsJsonObject(), "booking_id"))) continue;
+                JsonObject order = unpaidOrder(booking.getAsJsonObject());
+                order.addProperty("payment_status", "PAID");
+                order.addProperty("payment_method", gateway);
                 return;
             }
         }

@@ -57,6 +57,9 @@ import java.util.concurrent.TimeUnit;
  * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images);
  * - GET /videoRoom?token=: for the video stand-in (stubs/libs' VideoCall), the room of the
  *   booking that getTwillioToken gave this token, and who is in it.
+ * - the payment gateways' pages (billing services, not rebuilt): GET /gateway/KIND/REF redirects to
+ *   the app's result address, reporting the payment unpaid until a test pays with
+ *   POST /gateway/KIND/REF/pay (see Endpoints.gatewayRedirect).
  *
  * Seed times: an appointment's "starts_in_minutes" (and a proposed consultation's
  * "recommended_start_in_minutes"/"recommended_end_in_minutes") and a doctor's
@@ -210,6 +213,10 @@ public class ServerStandIn {
             JsonObject params = readParams(exchange);
             String baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             synchronized (this) {
+                if (path.startsWith("gateway/")) {
+                    serveGateway(exchange, path.split("/"));
+                    return;
+                }
                 if (path.equals("signIn")) {
                     reply(exchange, 200, success(signIn(params)));
                     return;
@@ -237,6 +244,17 @@ public class ServerStandIn {
             reply(exchange, 500, failure("server_error"));
         } finally {
             exchange.close();
+        }
+    }
+
+    /** gateway/KIND/REF: the gateway's page, a redirect; POST gateway/KIND/REF/pay: a test pays there. */
+    private void serveGateway(HttpExchange exchange, String[] parts) throws IOException {
+        if (parts.length == 4 && parts[3].equals("pay")) {
+            endpoints.gatewayPay(parts[1], parts[2]);
+            reply(exchange, 200, success(null));
+        } else {
+            exchange.getResponseHeaders().set("Location", endpoints.gatewayRedirect(parts[1], parts[2]));
+            exchange.sendResponseHeaders(302, -1);
         }
     }
 

@@ -1,37 +1,52 @@
 package com.project.WhiteCoat.presentation.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.project.WhiteCoat.R;
-import com.project.WhiteCoat.utils.Utility;
+import com.project.WhiteCoat.connection.PopupCallback;
 
 /**
- * A message with an OK button that closes it; the title shows only when there is one.
+ * A title, a message and OK. OK closes it and calls back callBackPopup(message, processId, 0,
+ * this): never with null.
  */
 public class DialogOK extends WCDialog {
     private final String title;
-    private final String message;
+    private final String content;
+    private final PopupCallback callback;
+    private final int processId;
 
-    public DialogOK(Context context, boolean cancelable, String title, String message) {
+    public DialogOK(Context context, String title, String content, PopupCallback callback, int processId, boolean cancelable) {
         super(context);
         this.title = title;
-        this.message = message;
+        this.content = content;
+        this.callback = callback;
+        this.processId = processId;
         setCancelable(cancelable);
+    }
+
+    public DialogOK(Context context, boolean cancelable, String title, String content) {
+        this(context, title, content, null, 0, cancelable);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_ok);
-        TextView lblTitle = findViewById(R.id.title);
-        lblTitle.setText(title);
-        lblTitle.setVisibility(Utility.isEmpty(title) ? View.GONE : View.VISIBLE);
-        ((TextView) findViewById(R.id.content)).setText(message);
-        findViewById(R.id.btn_ok).setOnClickListener(v -> dismiss());
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setContentView(R.layout.dialog_think_well);
+        ((TextView) findViewById(R.id.title)).setText(title);
+        ((TextView) findViewById(R.id.content)).setText(content);
+        Button ok = findViewById(R.id.btn_positive);
+        ok.setText(R.string.ok);
+        ok.setOnClickListener(view -> {
+            dismiss();
+            if (callback != null) callback.callBackPopup(content == null ? "" : content, processId, 0, this);
+        });
     }
 }

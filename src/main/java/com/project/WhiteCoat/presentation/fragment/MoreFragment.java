@@ -13,6 +13,7 @@ import com.project.WhiteCoat.presentation.dialog.phone_call_emergency.DialogPhon
 import com.project.WhiteCoat.presentation.activities.citi_family_programme.CitiSubscriptionActivity;
 import com.project.WhiteCoat.presentation.fragment.healthPlan.HealthPlanFragment;
 import com.project.WhiteCoat.presentation.fragment.appointment.AppointmentFragment;
+import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodFragment;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
@@ -39,5 +40,6 @@ public class MoreFragment extends BaseFragment {
         binding.pfHealthPlan.setOnClickListener(v -> pushFragment(HealthPlanFragment.newInstance(), "Health Plan", 0, true, false));
         binding.pfCitiFamilyProgramme.setOnClickListener(v -> startActivity(CitiSubscriptionActivity.getCallingIntent(requireContext())));
         binding.pfAppointment.setOnClickListener(v -> pushFragment(AppointmentFragment.newInstance(), AppointmentFragment.class.getName(), 0, true, false));
+        binding.pfPaymentMethod.setOnClickListener(v -> pushFragment(new PaymentMethodFragment(), PaymentMethodFragment.class.getName(), 0, true, false));
     }
 }
