@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.project.WhiteCoat.WCApp;
 import com.project.WhiteCoat.constant.APIConstants;
+import com.project.WhiteCoat.model.PhotoModel;
 import com.project.WhiteCoat.remote.model.NetworkException;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.remote.request.AddAddressRequest;
@@ -39,6 +40,7 @@ import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -194,6 +196,12 @@ public class NetworkService {
         @POST("deleteFile")
         Observable<NetworkResponse<Boolean>> deleteFile(@Body Map<String, Object> body);
 
+        @POST("uploadSpecialistReferralLetterPhoto")
+        Observable<NetworkResponse<UploadReferralResponse>> uploadSpecialistReferralLetterPhoto(@Body Map<String, Object> body);
+
+        @POST("deleteSpecialistReferralLetterPhoto")
+        Observable<NetworkResponse<Boolean>> deleteSpecialistReferralLetterPhoto(@Body Map<String, Object> body);
+
         @GET("getAppointmentHistory")
         Observable<NetworkResponse<List<AppointmentHistoryInfo>>> getAppointmentHistory(@Query("page") int page);
 
@@ -202,6 +210,9 @@ public class NetworkService {
 
         @POST("cancelAppointment")
         Observable<StatusInfo> cancelAppointment(@Body CancelAppointmentRequest request);
+
+        @POST("rescheduleAppointment")
+        Observable<NetworkResponse<AppointmentHistoryInfo>> rescheduleAppointment(@Body Map<String, Object> body);
 
         @GET("getDoctorList")
         Observable<NetworkResponse<DoctorInfoResponse>> getDoctorList(
@@ -565,6 +576,28 @@ public class NetworkService {
     }
 
     /**
+     * Uploads the photo's content (base64) as a referral letter of the (draft) booking; gives the
+     * photo under the name the server keeps it by. isUpdate is the callers' flag (false); the
+     * server keeps a booking's letters by name either way.
+     */
+    public static Observable<UploadReferralResponse> uploadSpecialistReferralLetterPhoto(PhotoModel photo, String bookingId, boolean isUpdate) {
+        return unwrap(Observable.defer(() -> {
+            try (InputStream in = WCApp.getContext().getContentResolver().openInputStream(photo.getUri());
+                 BufferedSource source = Okio.buffer(Okio.source(in))) {
+                String content = Base64.encodeToString(source.readByteArray(), Base64.NO_WRAP);
+                return api().uploadSpecialistReferralLetterPhoto(body("booking_id", bookingId, "name", photo.getName(),
+                        "extension", photo.getExtension(), "content", content));
+            } catch (IOException e) {
+                return Observable.error(e);
+            }
+        }));
+    }
+
+    public static Observable<Boolean> deleteSpecialistReferralLetterPhoto(String bookingId, String photoName, boolean isUpdate) {
+        return unwrap(api().deleteSpecialistReferralLetterPhoto(body("booking_id", bookingId, "name", photoName)));
+    }
+
+    /**
      * One page (from 1) of the user's appointments and proposed consultations, latest first; an
      * empty page after the last.
      */
@@ -578,6 +611,11 @@ public class NetworkService {
 
     public static Observable<StatusInfo> cancelAppointment(CancelAppointmentRequest request) {
         return schedule(api().cancelAppointment(request));
+    }
+
+    /** Moves the booked appointment to a slot's start time ("yyyy-MM-dd'T'HH:mm:ss" in its time zone). */
+    public static Observable<AppointmentHistoryInfo> rescheduleAppointment(String bookingId, String appointmentTime) {
+        return unwrap(api().rescheduleAppointment(body("booking_id", bookingId, "appointment_time", appointmentTime)));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.project.WhiteCoat.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,16 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
 import com.project.WhiteCoat.presentation.dialog.DialogOK2;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
+import com.project.WhiteCoat.utils.DateTimeUtils;
+import com.project.WhiteCoat.utils.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,10 +37,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private RecyclerView openAppointments() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.tab_more).performClick();
         activity.findViewById(R.id.pf_appointment).performClick();
         RecyclerView list = activity.findViewById(R.id.rcv_appointment);
@@ -64,15 +73,19 @@ public class AppointmentsTest extends AppTest {
 
     /** Opens the cancellation of the confirmed appointment (BK-2001) and picks the reason in that row. */
     private RecyclerView cancelConfirmedWithReason(RecyclerView list, int reasonRow) {
+        openCancellation(list, "Confirmed");
+        RecyclerView reasons = activity.findViewById(R.id.rcv_reason);
+        rows(reasons).get(reasonRow).performClick();
+        return reasons;
+    }
+
+    private void openCancellation(RecyclerView list, String status) {
         for (View row : rows(list)) {
-            if ("Confirmed".contentEquals(((TextView) row.findViewById(R.id.tv_appointment_status)).getText())) {
+            if (status.contentEquals(((TextView) row.findViewById(R.id.tv_appointment_status)).getText())) {
                 row.findViewById(R.id.btn_cancel).performClick();
             }
         }
         MainLooper.idleUntil(() -> activity.findViewById(R.id.rcv_reason) != null);
-        RecyclerView reasons = activity.findViewById(R.id.rcv_reason);
-        rows(reasons).get(reasonRow).performClick();
-        return reasons;
     }
 
     @Test
@@ -114,5 +127,32 @@ public class AppointmentsTest extends AppTest {
         assertTrue(dialog instanceof DialogOK2);
         assertTrue(shownTexts(dialog.getWindow().getDecorView()).contains("The reason must not exceed 140 characters."));
         assertEquals(2, appointment("BK-2001").get("appointment_status").getAsInt());
+    }
+
+    @Test
+    public void reschedulingFromTheCancellationScreenStoresTheChosenSlotAndTheListShowsIt() {
+        RecyclerView list = openAppointments();
+        openCancellation(list, "Pending");
+        activity.findViewById(R.id.tv_reschedule_appointment).performClick();
+        PreConsultNewActivity reschedule = Robolectric.buildActivity(PreConsultNewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        String slot = server.state().getAsJsonArray("doctors").get(6).getAsJsonObject().getAsJsonArray("timeslots").get(0).getAsString();
+        RecyclerView dates = reschedule.findViewById(R.id.date_picker_view);
+        MainLooper.idleUntil(() -> reschedule.findViewById(R.id.tv_unavailable_time_slots).isShown());
+        rows(dates);
+        dates.findViewHolderForAdapterPosition((int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(slot.substring(0, 10))))
+                .itemView.performClick();
+        RecyclerView times = reschedule.findViewById(R.id.rcv_timeslot);
+        MainLooper.idleUntil(() -> times.isShown() && times.getAdapter().getItemCount() > 0);
+        rows(times).get(0).performClick();
+        reschedule.findViewById(R.id.btn_confirm).performClick();
+        MainLooper.idleUntil(reschedule::isFinishing);
+
+        assertEquals(slot, appointment("BK-2002").get("appointment_time").getAsString());
+        controller.pause().resume();
+        activity.onBackPressed();
+        String shown = Utility.formatDate(activity, DateTimeUtils.getDateFromStringTimeZone(slot, "Asia/Singapore"), "\u00b7 d MMM \u00b7 hh:mm aa");
+        MainLooper.idleUntil(() -> shownTexts(list).contains(shown));
     }
 }

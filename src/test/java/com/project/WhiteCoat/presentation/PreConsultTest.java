@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +33,7 @@ import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectS
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectTimeSlotFragment;
 import com.project.WhiteCoat.presentation.custom_view.DropdownInputView;
 import com.project.WhiteCoat.presentation.fragment.select_doctor.SelectDoctorFragment;
+import com.project.WhiteCoat.presentation.fragment.upload_specialist_photo.SelectReferralLetter;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
@@ -41,7 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -107,9 +118,11 @@ public class PreConsultTest extends AppTest {
     }
 
     @Test
-    public void theEmergencyContactPageRefusesAnEmptyNameAndTakesAFilledOne() {
+    public void theEmergencyContactPageRefusesAnEmptyNameAndTakesAFilledOne() throws IOException {
         SharedManager.getInstance().putString("direct_corporate_pre_selected_doctor", "D-1");
         PreConsultNewActivity activity = open(2);
+        uploadReferralLetter(activity);
+        tap(activity, R.id.btn_next);
         assertTrue(page(activity) instanceof FillEmergencyContactFragment);
         TextView next = activity.findViewById(R.id.btn_next);
         EditText name = activity.findViewById(R.id.txtEmergencyFirstName);
@@ -133,6 +146,26 @@ public class PreConsultTest extends AppTest {
         assertTrue(page(activity) instanceof SelectTimeSlotFragment);
         EmergencyContact contact = activity.getEmergencyRequest();
         assertEquals("Mary Tan|91234567|Parent", contact.getFirstName() + "|" + contact.getPhone() + "|" + contact.getRelationship());
+    }
+
+    @Test
+    public void theReferralLetterPageUploadsAPickedPhotoAndNextMovesOn() throws IOException {
+        SharedManager.getInstance().putString("direct_corporate_pre_selected_doctor", "D-1");
+        PreConsultNewActivity activity = open(2);
+        assertTrue(page(activity) instanceof SelectReferralLetter);
+        TextView next = activity.findViewById(R.id.btn_next);
+        assertEquals("Continue without referral letter", next.getText().toString());
+
+        uploadReferralLetter(activity);
+        JsonObject letter = server.state().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("referral_letters").get(0).getAsJsonObject();
+        assertEquals("File 1|AQID", letter.get("name").getAsString() + "|" + letter.get("content").getAsString());
+        assertEquals(List.of("File 1"), shownTexts(activity.findViewById(R.id.rcv_file)));
+        assertEquals("Next", next.getText().toString());
+        tap(activity, R.id.btn_next);
+
+        assertTrue(page(activity) instanceof FillEmergencyContactFragment);
+        assertEquals(1, activity.getPhotos().size());
     }
 
     @Test
@@ -181,6 +214,23 @@ public class PreConsultTest extends AppTest {
     private static PreConsultNewActivity start(Intent intent) {
         assertEquals(PreConsultNewActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
+    }
+
+    /** Picks a photo from the gallery on the referral-letter page and keeps the offered name. */
+    private static void uploadReferralLetter(PreConsultNewActivity activity) throws IOException {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        tap(activity, R.id.imv_upfile);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        File photo = new File(activity.getCacheDir(), "letter.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView files = activity.findViewById(R.id.rcv_file);
+        MainLooper.idleUntil(() -> files.getAdapter().getItemCount() == 1);
+        layout(files);
     }
 
     private static void nextAvailableDoctor(PreConsultNewActivity activity) {

@@ -95,6 +95,8 @@ class Endpoints {
         endpoints.put("uploadFile", this::uploadFile);
         endpoints.put("showUploadFile", this::showUploadFile);
         endpoints.put("deleteFile", this::deleteFile);
+        endpoints.put("uploadSpecialistReferralLetterPhoto", this::uploadSpecialistReferralLetterPhoto);
+        endpoints.put("deleteSpecialistReferralLetterPhoto", this::deleteSpecialistReferralLetterPhoto);
         endpoints.put("getAppointmentHistory", this::getAppointmentHistory);
         endpoints.put("getAppointmentCancellationReasons", this::getAppointmentCancellationReasons);
         endpoints.put("cancelAppointment", this::cancelAppointment);
@@ -520,8 +522,8 @@ class Endpoints {
 
     /**
      * The coming time slots, on the date ("yyyy-MM-dd", in the doctor's time zone), of the doctors
-     * of the service (or of that doctor): in-clinic doctors' as walk-in, the others' as online; and
-     * the first date with a coming slot.
+     * of the service (any service for 0) or of that doctor: in-clinic doctors' as walk-in, the
+     * others' as online; and the first date with a coming slot.
      */
     private JsonElement getAppointmentSchedule(JsonObject user, JsonObject params, Request request) {
         int serviceType = integer(params, "service_type");
@@ -532,7 +534,7 @@ class Endpoints {
         LocalDateTime next = null;
         for (JsonElement element : arrayOf(state, "doctors")) {
             JsonObject doctor = element.getAsJsonObject();
-            if (!allows(doctor, "service_types", serviceType)) continue;
+            if (serviceType != 0 && !allows(doctor, "service_types", serviceType)) continue;
             if (doctorId != null && !doctorId.isEmpty() && !doctorId.equals(string(doctor, "doctor_id"))) continue;
             for (JsonElement slot : arrayOf(doctor, "timeslots")) {
                 LocalDateTime time = localTime(slot.getAsString(), string(doctor, "timezone"));
@@ -876,6 +878,47 @@ class Endpoints {
         JsonArray files = arrayOf(find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")), "files");
         files.remove(find(files, "file_id", string(params, "file_id")));
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * Stores a referral-letter photo (base64 content) of the booking (none yet for a draft without
+     * an id) by its name, replacing one of the same name; gives the photo as stored.
+     */
+    private JsonElement uploadSpecialistReferralLetterPhoto(JsonObject user, JsonObject params, Request request) {
+        String name = string(params, "name");
+        String content = string(params, "content");
+        if (name == null || name.isEmpty() || content == null || content.isEmpty()) throw new ApiError("bad_request");
+        JsonArray letters = arrayOf(user, "referral_letters");
+        JsonObject letter = referralLetter(letters, string(params, "booking_id"), name);
+        if (letter == null) {
+            letter = new JsonObject();
+            letters.add(letter);
+        }
+        letter.add("booking_id", params.get("booking_id"));
+        letter.addProperty("name", name);
+        letter.add("extension", params.get("extension"));
+        letter.addProperty("content", content);
+        JsonObject photo = letter.deepCopy();
+        photo.remove("content");
+        JsonObject data = new JsonObject();
+        data.add("photo", photo);
+        return data;
+    }
+
+    private JsonElement deleteSpecialistReferralLetterPhoto(JsonObject user, JsonObject params, Request request) {
+        JsonArray letters = arrayOf(user, "referral_letters");
+        JsonObject letter = referralLetter(letters, string(params, "booking_id"), string(params, "name"));
+        if (letter == null) throw new ApiError("not_found");
+        letters.remove(letter);
+        return new JsonPrimitive(true);
+    }
+
+    private static JsonObject referralLetter(JsonArray letters, String bookingId, String name) {
+        for (JsonElement element : letters) {
+            JsonObject letter = element.getAsJsonObject();
+            if (same(string(letter, "booking_id"), bookingId) && same(string(letter, "name"), name)) return letter;
+        }
+        return null;
     }
 
     // ---- helpers

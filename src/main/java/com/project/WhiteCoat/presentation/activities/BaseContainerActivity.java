@@ -1,29 +1,44 @@
 package com.project.WhiteCoat.presentation.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.constant.CameraFacing;
 import com.project.WhiteCoat.constant.TransitionType;
+import com.project.WhiteCoat.interfaces.OnBaseActivityImpl;
+
+import java.io.File;
 
 /**
  * An activity with a toolbar (back button, title, right button), one fragment container with a back stack, and a
- * loading overlay.
+ * loading overlay; its pages pick images through it (the gallery, or the camera into a cache file), handed on as
+ * picked.
  */
-public abstract class BaseContainerActivity extends AppCompatActivity {
+public abstract class BaseContainerActivity extends AppCompatActivity implements OnBaseActivityImpl {
 
     protected ImageView btnBack;
     protected ImageView btnRight;
     protected TextView lblTitle;
     protected View toolbar;
     protected View loadingView;
+    private OnImagePickedListener imagePickedListener;
+    private Uri pictureUri;
+    private final ActivityResultLauncher<String> galleryLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
+    private final ActivityResultLauncher<Uri> cameraLauncher =
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> onImagePicked(taken ? pictureUri : null));
 
     protected abstract void receivedDataFromIntent(Intent intent, Bundle savedInstanceState);
 
@@ -97,5 +112,23 @@ public abstract class BaseContainerActivity extends AppCompatActivity {
 
     public void onShowAppBar() {
         toolbar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void openGallery(OnImagePickedListener listener, boolean isCompress) {
+        imagePickedListener = listener;
+        galleryLauncher.launch("image/*");
+    }
+
+    @Override
+    public void takePicture(CameraFacing cameraFacing, OnImagePickedListener listener, boolean isCompress) {
+        imagePickedListener = listener;
+        pictureUri = FileProvider.getUriForFile(this, "com.project.WhiteCoat.android.provider",
+                new File(getCacheDir(), "picture_" + System.currentTimeMillis() + ".jpg"));
+        cameraLauncher.launch(pictureUri);
+    }
+
+    private void onImagePicked(Uri uri) {
+        if (uri != null && imagePickedListener != null) imagePickedListener.onImagePicked(uri);
     }
 }

@@ -10,11 +10,13 @@ import butterknife.BindView;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.activities.Navigator;
 import com.project.WhiteCoat.presentation.adapter.AppointmentAdapter;
 import com.project.WhiteCoat.presentation.fragment.cancel_appointment.appointment.CancellationAppointmentFragment;
 import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
 import com.project.WhiteCoat.remote.response.appointment_history.ProposedConsultationType;
 import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
+import com.project.WhiteCoat.utils.MasterDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
 
     private AppointmentPresenter mPresenter;
     private AppointmentAdapter mAdapter;
+    private final List<AppointmentHistoryInfo> histories = new ArrayList<>();
     private int page = 1;
     private boolean isLoading;
     private boolean hasMore = true;
@@ -42,7 +45,7 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
         super.onViewCreated(view, savedInstanceState);
         setMenuVisibility(true, 0, getString(R.string.appointments), 0);
         mPresenter = new AppointmentPresenter(this);
-        mAdapter = new AppointmentAdapter(getContext(), new ArrayList<>());
+        mAdapter = new AppointmentAdapter(getContext(), histories);
         mAdapter.setListener(this);
         rcvAppointment.setAdapter(mAdapter);
         rcvAppointment.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -54,6 +57,13 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
             }
         });
         onLoadPage(1);
+    }
+
+    /** Back from another screen (a reschedule), the list is asked for again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isLoading && !histories.isEmpty()) onLoadPage(1);
     }
 
     private void onLoadPage(int page) {
@@ -95,10 +105,17 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
 
     @Override
     public void onCancelIndoSPAppointment(AppointmentHistoryInfo item) {
+        Navigator.showRescheduleAppointmentNewScreen(requireActivity(), MasterDataUtils.getInstance().getProfileInfo(), item.getAppointmentType(), item.getBookingId(), item.getDoctorId());
     }
 
     @Override
     public void onConsultClick(String bookingReminderId, ProposedConsultationType proposedConsultationType, String preSelectProfileId, String profileBenefitId) {
+        for (AppointmentHistoryInfo item : histories) {
+            if (bookingReminderId != null && bookingReminderId.equals(item.getBookingReminderId())) {
+                Navigator.showPreConsultNewScreen(requireActivity(), item.getServiceType(), MasterDataUtils.getInstance().getProfileInfo(), null, false);
+                return;
+            }
+        }
     }
 
     @Override

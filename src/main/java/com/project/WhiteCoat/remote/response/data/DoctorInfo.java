@@ -24,6 +24,10 @@ public class DoctorInfo implements Serializable {
         return doctorId;
     }
 
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
     public String getFullName() {
         return fullName;
     }

@@ -2,6 +2,8 @@ package com.project.WhiteCoat.remote.response.profile;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.joda.time.LocalDate;
+
 import java.io.Serializable;
 
 /** The signed-in user's profile. */
@@ -30,6 +32,9 @@ public class ProfileInfo implements Serializable {
 
     @SerializedName("patient_id")
     private String patientId;
+
+    @SerializedName("date_of_birth")
+    private String dateOfBirth;
 
     public String getMemberId() {
         return memberId;
@@ -66,5 +71,15 @@ public class ProfileInfo implements Serializable {
     /** The account holder's own profile, not a child's. */
     public boolean isParent() {
         return childId == null || childId.isEmpty();
+    }
+
+    /**
+     * Whether the patient is at least fromYear years and fromDay days old: always with no such
+     * age, never with an unknown date of birth ("yyyy-MM-dd").
+     */
+    public boolean showPrompAIAForChild(int fromYear, int fromDay) {
+        if (fromYear <= 0 && fromDay <= 0) return true;
+        if (dateOfBirth == null || dateOfBirth.isEmpty()) return false;
+        return !LocalDate.parse(dateOfBirth).plusYears(fromYear).plusDays(fromDay).isAfter(LocalDate.now());
     }
 }

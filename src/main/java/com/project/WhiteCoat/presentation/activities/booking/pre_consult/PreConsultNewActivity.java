@@ -7,10 +7,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.model.PhotoModel;
 import com.project.WhiteCoat.model.SymptomModel;
 import com.project.WhiteCoat.presentation.activities.BaseContainerActivity;
+import com.project.WhiteCoat.presentation.activities.pre_consult.PreConsultContact;
 import com.project.WhiteCoat.presentation.fragment.select_doctor.SelectDoctorFragment;
+import com.project.WhiteCoat.presentation.fragment.upload_specialist_photo.SelectReferralLetter;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.NetworkService;
+import com.project.WhiteCoat.remote.SubscriberImpl;
+import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.remote.response.appointment_schedule.TimeBlock;
 import com.project.WhiteCoat.remote.response.consult_profile.ConsultProfile;
@@ -27,7 +33,8 @@ import java.util.List;
  * The pages before a booking, in the order PageItemNew gives for the service. Pages without a
  * screen here are passed over; what the pages fill is held here for the booking.
  */
-public class PreConsultNewActivity extends BaseContainerActivity implements PreConsultNewContact.SymptomListener {
+public class PreConsultNewActivity extends BaseContainerActivity implements PreConsultNewContact.SymptomListener,
+        PreConsultContact.SymptomListener {
 
     public static boolean IS_NOWEBURL;
 
@@ -36,6 +43,8 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     private static final String EXTRA_MW_FLOW = "mw_flow";
     private static final String EXTRA_EVALUATION = "is_evaluation_enable";
     private static final String EXTRA_REDIRECT_URL = "redirect_url";
+    private static final String EXTRA_RESCHEDULE_BOOKING_ID = "reschedule_booking_id";
+    private static final String EXTRA_DOCTOR_ID = "doctor_id";
 
     private PageItemNew pageItem;
     private final Deque<Integer> shownPages = new ArrayDeque<>();
@@ -53,6 +62,8 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     private long symptomTimestamp;
     private long medicationTimestamp;
     private TimeBlock timeSlot;
+    private String rescheduleBookingId;
+    private final List<PhotoModel> photos = new ArrayList<>();
 
     public static Intent newIntent(Context context, int consultType, ProfileInfo profile, String mwFlow,
                                    boolean isEvaluationEnable, String redirectUrl) {
@@ -64,13 +75,26 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
                 .putExtra(EXTRA_REDIRECT_URL, redirectUrl);
     }
 
+    /** The doctor's time slots only (service 0: any of the doctor's); the chosen one moves the booking. */
+    public static Intent newRescheduleIntent(Context context, ProfileInfo profile, String bookingId, String doctorId) {
+        return newIntent(context, 0, profile, null, false, null)
+                .putExtra(EXTRA_RESCHEDULE_BOOKING_ID, bookingId)
+                .putExtra(EXTRA_DOCTOR_ID, doctorId);
+    }
+
     @Override
     protected void receivedDataFromIntent(Intent intent, Bundle savedInstanceState) {
         serviceType = intent.getIntExtra(EXTRA_CONSULT_TYPE, 1);
         profile = (ProfileInfo) intent.getSerializableExtra(EXTRA_PROFILE);
         IS_NOWEBURL = Utility.isEmpty(intent.getStringExtra(EXTRA_REDIRECT_URL));
         String mwFlow = intent.getStringExtra(EXTRA_MW_FLOW);
-        pageItem = new PageItemNew(serviceType, intent.getBooleanExtra(EXTRA_EVALUATION, false), mwFlow == null ? "" : mwFlow, false);
+        rescheduleBookingId = intent.getStringExtra(EXTRA_RESCHEDULE_BOOKING_ID);
+        pageItem = new PageItemNew(serviceType, intent.getBooleanExtra(EXTRA_EVALUATION, false), mwFlow == null ? "" : mwFlow,
+                rescheduleBookingId != null);
+        if (rescheduleBookingId != null) {
+            doctor = new DoctorInfo();
+            doctor.setDoctorId(intent.getStringExtra(EXTRA_DOCTOR_ID));
+        }
         symptomModels = symptomsOf(serviceType);
         symptomToggleModels = symptomTogglesOf(serviceType);
         serviceModels = SymptomModel.getSymptomServices(this);
@@ -116,6 +140,10 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
      * The page's screen, or null for a page that has none here.
      */
     private Fragment pageFragment(int page) {
+        // RESCHEDULE_SELECT_TIME_SLOT shares its value with SP_EXPANSION_SELECT_BOOKING_FORM.
+        if (rescheduleBookingId != null && page == PageItemNew.RESCHEDULE_SELECT_TIME_SLOT) {
+            return new SelectTimeSlotFragment();
+        }
         switch (page) {
             case PageItemNew.GP_SELECT_DOCTOR:
             case PageItemNew.PAE_SELECT_DOCTOR:
@@ -133,6 +161,11 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
             case PageItemNew.PSY_EMERGENCY:
             case PageItemNew.SP_EXPANSION_EMERGENCY:
                 return FillEmergencyContactFragment.newInstance();
+            case PageItemNew.PAE_UPLOAD_FILE:
+            case PageItemNew.PSY_UPLOAD_FILE:
+            case PageItemNew.OBGYN_UPLOAD_FILE:
+            case PageItemNew.SP_EXPANSION_SELECT_UPLOAD:
+                return SelectReferralLetter.newInstance();
             case PageItemNew.PAE_SELECT_TIME_SLOT:
             case PageItemNew.PSY_SELECT_TIME_SLOT:
             case PageItemNew.ART_SELECT_TIME_SLOT:
@@ -166,6 +199,10 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
 
     @Override
     public void onGoNextPage() {
+        if (rescheduleBookingId != null) {
+            onRescheduleAppointment();
+            return;
+        }
         int next = findPage(pageItem.getPageIndex() + 1);
         if (next < 0) {
             onGoConsultOrAppointment();
@@ -287,5 +324,22 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
 
     public TimeBlock getTimeSlot() {
         return timeSlot;
+    }
+
+    @Override
+    public List<PhotoModel> getPhotos() {
+        return photos;
+    }
+
+    private void onRescheduleAppointment() {
+        NetworkService.rescheduleAppointment(rescheduleBookingId, timeSlot.getStartTime())
+                .doOnSubscribe(() -> toggleLoading(true))
+                .doOnTerminate(() -> toggleLoading(false))
+                .subscribe(new SubscriberImpl<AppointmentHistoryInfo>() {
+                    @Override
+                    public void onNext(AppointmentHistoryInfo appointment) {
+                        finish();
+                    }
+                });
     }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.activities.Navigator;
 import com.project.WhiteCoat.presentation.adapter.CancellationReasonAdapter;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryBorderButton;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryText;
@@ -110,6 +111,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
 
   public void onEventSetup() {
     tvRescheduleAppointment.setOnClickListener((v) -> {
+      Navigator.showRescheduleAppointmentNewScreen(requireActivity(), MasterDataUtils.getInstance().getProfileInfo(), appointmentInfo.getAppointmentType(), appointmentInfo.getBookingId(), appointmentInfo.getDoctorId());
     });
     // onSelect only stores the chosen reason. The button is re-checked only when onCancelUpdate
     // fires.
@@ -121,7 +123,8 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
 
       @Override
       public void onCallClinic() {
-        }
+        Navigator.showRescheduleAppointmentNewScreen(requireActivity(), MasterDataUtils.getInstance().getProfileInfo(), appointmentInfo.getAppointmentType(), appointmentInfo.getBookingId(), appointmentInfo.getDoctorId());
+      }
 
       @Override
       public void onCancelUpdate() {

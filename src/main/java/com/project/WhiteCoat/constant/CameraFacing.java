@@ -1,0 +1,6 @@
+package com.project.WhiteCoat.constant;
+
+/** Which camera a picture is asked of. */
+public enum CameraFacing {
+    BACK
+}
