@@ -35,6 +35,12 @@ public class AddressInfo implements Serializable {
     @SerializedName("is_default")
     private boolean isDefault;
 
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("phone_country_id")
+    private int phoneCountryId;
+
     public String getAddressID() {
         return addressID;
     }
@@ -65,6 +71,14 @@ public class AddressInfo implements Serializable {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getPhoneCountryId() {
+        return phoneCountryId;
     }
 
     public boolean isDefault() {

@@ -2,7 +2,9 @@ package com.project.WhiteCoat.remote;
 
 import com.google.gson.annotations.SerializedName;
 import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
+import com.project.WhiteCoat.remote.response.courier.Courier;
 import com.project.WhiteCoat.remote.response.data.DoctorInfo;
+import com.project.WhiteCoat.remote.response.set_payment_method.SetPaymentServer;
 import com.project.WhiteCoat.utils.Utility;
 
 import java.io.Serializable;
@@ -66,6 +68,31 @@ public class BookingInfo implements Serializable {
     @SerializedName("is_reset_medication")
     public boolean isResetMedication;
 
+    /** Whether the medicines are delivered (to addressInfo) rather than collected. */
+    @SerializedName("is_delivery")
+    private boolean isDelivery;
+
+    @SerializedName("address_info")
+    private AddressInfo addressInfo;
+
+    @SerializedName("courier")
+    private Courier courier;
+
+    @SerializedName("delivery_status")
+    private String deliveryStatus;
+
+    /** The payment of an Indonesian delivery order, or null. */
+    @SerializedName("indo_set_payment_response")
+    private SetPaymentServer indoSetPaymentResponse;
+
+    /** After a cancelled payment: 1 the payment is open again, 2 the medicines are to be chosen again. */
+    @SerializedName("reactivate_consult")
+    private int reactivateConsult;
+
+    /** The bookings delivered apart from this one. */
+    @SerializedName("booking_child")
+    public List<BookingInfo> bookingChild;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -120,6 +147,30 @@ public class BookingInfo implements Serializable {
 
     public double getTotalCost() {
         return totalCost;
+    }
+
+    public boolean bookingIsDelivery() {
+        return isDelivery;
+    }
+
+    public AddressInfo getAddressInfo() {
+        return addressInfo;
+    }
+
+    public Courier getCourier() {
+        return courier;
+    }
+
+    public String getDeliveryStatus() {
+        return deliveryStatus;
+    }
+
+    public SetPaymentServer getIndoSetPaymentResponse() {
+        return indoSetPaymentResponse;
+    }
+
+    public int getReactivateConsult() {
+        return reactivateConsult;
     }
 
     public boolean isHadMed() {

@@ -12,6 +12,7 @@ import com.project.WhiteCoat.remote.request.BookingCancellationReasonRequest;
 import com.project.WhiteCoat.remote.request.CancelBookingRequest;
 import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
 import com.project.WhiteCoat.remote.request.CalculationCostRequest;
+import com.project.WhiteCoat.remote.request.CheckoutRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.request.UpdateBookingStatusRequest;
 import com.project.WhiteCoat.remote.response.CdmpRebuyResponse;
@@ -23,6 +24,7 @@ import com.project.WhiteCoat.remote.response.appointment.AppointmentInfo;
 import com.project.WhiteCoat.remote.response.appointment.HomeResponse;
 import com.project.WhiteCoat.remote.response.cancellation_reason.BookingCancellationReasonResponse;
 import com.project.WhiteCoat.remote.response.consult_profile.ProfileType;
+import com.project.WhiteCoat.remote.response.courier.CourierResponse;
 import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHistoryInfo;
 import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
 import com.project.WhiteCoat.remote.response.booking_info.CdmpTermCondition;
@@ -36,6 +38,7 @@ import com.project.WhiteCoat.remote.response.payment.AcmeGatewayResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayAddCardResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayPaymentResponse;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
+import com.project.WhiteCoat.remote.response.set_payment_method.SetPaymentServer;
 import com.project.WhiteCoat.utils.SharedManager;
 
 import java.io.IOException;
@@ -274,6 +277,15 @@ public class NetworkService {
 
         @POST("addZaloPayCard")
         Observable<NetworkResponse<ZaloPayGatewayAddCardResponse>> addZaloPayCard(@Body Map<String, Object> body);
+
+        @POST("getCouriers")
+        Observable<NetworkResponse<CourierResponse>> getCouriers(@Body CheckoutRequest request);
+
+        @POST("checkout")
+        Observable<NetworkResponse<BookingInfo>> checkout(@Body CheckoutRequest request);
+
+        @POST("setPaymentMethod")
+        Observable<NetworkResponse<SetPaymentServer>> setPaymentMethod(@Body Map<String, Object> body);
     }
 
     private static Api api;
@@ -434,6 +446,10 @@ public class NetworkService {
 
     public static Observable<BookingInfo> getBookingDetail(String bookingId, int type) {
         return unwrap(api().getBookingDetail(bookingId, type));
+    }
+
+    public static Observable<BookingInfo> getBookingDetail(String bookingId) {
+        return getBookingDetail(bookingId, 0);
     }
 
     /**
@@ -680,5 +696,22 @@ public class NetworkService {
     /** ZaloPay's page where the user links a card. */
     public static Observable<ZaloPayGatewayAddCardResponse> addZaloPayCard() {
         return unwrap(api().addZaloPayCard(body()));
+    }
+
+    /** The couriers that deliver the order to its address, with their fees. */
+    public static Observable<CourierResponse> getCouriers(CheckoutRequest request) {
+        return unwrap(api().getCouriers(request));
+    }
+
+    /** Prices the delivery order with its courier and keeps it as the booking's unpaid order; gives the booking. */
+    public static Observable<BookingInfo> checkout(CheckoutRequest request) {
+        return unwrap(api().checkout(request));
+    }
+
+    /** Asks the payment gateway for the order's payment by that method, from that phone. */
+    public static Observable<SetPaymentServer> setPaymentMethod(String bookingId, String paymentMethodCode, String phone,
+                                                                int phoneCountryId) {
+        return unwrap(api().setPaymentMethod(body("booking_id", bookingId, "payment_method_code", paymentMethodCode,
+                "phone", phone, "phone_country_id", phoneCountryId)));
     }
 }

@@ -115,6 +115,9 @@ class Endpoints {
         endpoints.put("getZaloPayGateway", this::getZaloPayGateway);
         endpoints.put("addZaloPayCard", this::addZaloPayCard);
         endpoints.put("generateReceipt", this::generateReceipt);
+        endpoints.put("getCouriers", this::getCouriers);
+        endpoints.put("checkout", this::checkout);
+        endpoints.put("setPaymentMethod", this::setPaymentMethod);
     }
 
     Endpoint get(String path) {
@@ -809,18 +812,131 @@ class Endpoints {
         return String.format(string(page, "redirect"), ref, string(page, paid ? "paid" : "unpaid"));
     }
 
-    /** The gateway's side of a payment, made only by a test: the booking's unpaid order is paid there. */
+    /**
+     * The gateway's side of a payment, made only by a test: the booking's unpaid order is paid there.
+     * A delivery order's payment (Indonesia) is paid too, and the booking moves on (pushed).
+     */
     void gatewayPay(String gateway, String bookingId) {
+        JsonObject booking = bookingOf(bookingId);
+        JsonObject order = unpaidOrder(booking);
+        order.addProperty("payment_status", "PAID");
+        order.addProperty("payment_method", gateway);
+        JsonObject payment = booking.getAsJsonObject("indo_set_payment_response");
+        if (payment != null) {
+            payment.add("status", indoPayment().get("paid_status"));
+            booking.add("delivery_status", indoPayment().get("paid_delivery_status"));
+            setStatus(booking, integer(indoPayment(), "paid_booking_status"));
+        }
+    }
+
+    private JsonObject bookingOf(String bookingId) {
         for (JsonElement user : arrayOf(state, "users")) {
             for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
-                if (!bookingId.equals(string(booking.getAsJsonObject(), "booking_id"))) continue;
-                JsonObject order = unpaidOrder(booking.getAsJsonObject());
-                order.addProperty("payment_status", "PAID");
-                order.addProperty("payment_method", gateway);
-                return;
+                if (bookingId.equals(string(booking.getAsJsonObject(), "booking_id"))) return booking.getAsJsonObject();
             }
         }
         throw new ApiError("not_found");
+    }
+
+    // ---- delivery orders (Indonesia)
+
+    private JsonObject indoPayment() {
+        return settings().getAsJsonObject("indo_payment");
+    }
+
+    /** The couriers that deliver to the address's country. */
+    private JsonArray couriersTo(JsonObject address) {
+        JsonArray couriers = new JsonArray();
+        for (JsonElement courier : arrayOf(state, "couriers")) {
+            if (allows(courier.getAsJsonObject(), "countries", integer(address, "country_id"))) couriers.add(courier);
+        }
+        return couriers;
+    }
+
+    /** The couriers for the order's address (one of the user's); when none, why. */
+    private JsonElement getCouriers(JsonObject user, JsonObject params, Request request) {
+        find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject address = find(arrayOf(user, "addresses"), "address_id", string(params, "delivery_address_id"));
+        JsonArray couriers = couriersTo(address);
+        JsonObject data = new JsonObject();
+        data.add("couriers", couriers);
+        data.addProperty("out_of_delivery_description", couriers.size() > 0 ? null
+                : String.format(message("out_of_delivery").getAsString(), string(address, "address")));
+        return data;
+    }
+
+    /**
+     * Prices the selected items (marked so on the booking) with the courier's fee, keeps them as the
+     * booking's unpaid delivery order and opens its payment by the seed's method; gives the booking.
+     */
+    private JsonElement checkout(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject address = find(arrayOf(user, "addresses"), "address_id", string(params, "delivery_address_id"));
+        JsonObject courier = find(couriersTo(address), "courier_id", string(params, "courier_id"));
+        List<String> items = strings(params, "items");
+        for (String list : new String[]{"medicines", "medical_services"}) {
+            for (JsonElement item : arrayOf(booking, list)) {
+                item.getAsJsonObject().addProperty("is_selected", items.contains(string(item.getAsJsonObject(), "id")));
+            }
+        }
+        double total = courier.get("fee").getAsDouble();
+        for (String itemId : items) total += priceOf(booking, itemId);
+        total = Math.round(total * 100) / 100.0;
+        JsonObject order = new JsonObject();
+        order.add("items", params.get("items"));
+        order.add("address_id", address.get("address_id"));
+        order.add("courier_id", courier.get("courier_id"));
+        order.addProperty("total_cost", total);
+        order.addProperty("payment_status", "UNPAID");
+        booking.add("order", order);
+        booking.addProperty("total_cost", total);
+        booking.add("courier", courier);
+        booking.add("address_info", address);
+        JsonObject payment = new JsonObject();
+        payment.add("status", indoPayment().get("pending_status"));
+        payment.add("payment_method_code", indoPayment().get("method_code"));
+        booking.add("indo_set_payment_response", payment);
+        return booking;
+    }
+
+    /**
+     * Asks the gateway for the unpaid delivery order's payment by its method from the phone; gives the
+     * payment with where the order goes.
+     */
+    private JsonElement setPaymentMethod(JsonObject user, JsonObject params, Request request) {
+        JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
+        JsonObject order = unpaidOrder(booking);
+        JsonObject payment = booking.getAsJsonObject("indo_set_payment_response");
+        String phone = string(params, "phone");
+        if (payment == null || phone == null || phone.trim().isEmpty()
+                || !same(string(params, "payment_method_code"), string(payment, "payment_method_code"))) {
+            throw new ApiError("bad_request");
+        }
+        order.addProperty("payment_phone", phone.trim());
+        order.add("payment_phone_country_id", params.get("phone_country_id"));
+        JsonObject address = find(arrayOf(user, "addresses"), "address_id", string(order, "address_id"));
+        JsonObject shipping = new JsonObject();
+        shipping.add("address_profile_name", user.getAsJsonObject("profile").get("full_name"));
+        shipping.add("address_street", address.get("address"));
+        shipping.add("address_phone", address.get("phone"));
+        payment.add("shipping_address", shipping);
+        return payment;
+    }
+
+    /** The gateway gives up the delivery order's payment: cancelled (pushed). */
+    void paymentExpires(String bookingId) {
+        JsonObject booking = bookingOf(bookingId);
+        booking.getAsJsonObject("indo_set_payment_response").add("status", indoPayment().get("cancelled_status"));
+        booking.addProperty("reactivate_consult", 0);
+        bookingChanged.accept(booking);
+    }
+
+    /** The clinic reactivates the booking after its cancelled payment: 1 the payment opens again, 2 the medicines are chosen again (pushed). */
+    void reactivateConsult(String bookingId, int flag) {
+        JsonObject booking = bookingOf(bookingId);
+        booking.addProperty("reactivate_consult", flag);
+        if (flag == 1) booking.getAsJsonObject("indo_set_payment_response").add("status", indoPayment().get("pending_status"));
+        bookingChanged.accept(booking);
     }
 
     private void setStatus(JsonObject booking, int status) {

@@ -68,7 +68,8 @@ import java.util.concurrent.TimeUnit;
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
  * state() gives the live state (tests may read or change it); doctorTakesBooking(bookingId,
- * doctorId) plays the doctor's side. Alone:
+ * doctorId) plays the doctor's side, paymentExpires and reactivateConsult the gateway's and the
+ * clinic's for a delivery order (Indonesia). Alone:
  * java ... com.project.WhiteCoat.stub.server.ServerStandIn [port [seed.json]].
  */
 public class ServerStandIn {
@@ -142,6 +143,16 @@ public class ServerStandIn {
     /** The doctor takes the booking (pushed on the socket). */
     public synchronized void doctorTakesBooking(String bookingId, String doctorId) {
         endpoints.doctorTakesBooking(bookingId, doctorId);
+    }
+
+    /** The gateway gives up the booking's delivery-order payment (Indonesia): cancelled, pushed on the socket. */
+    public synchronized void paymentExpires(String bookingId) {
+        endpoints.paymentExpires(bookingId);
+    }
+
+    /** The clinic reactivates the booking after its cancelled payment with that flag (pushed). */
+    public synchronized void reactivateConsult(String bookingId, int flag) {
+        endpoints.reactivateConsult(bookingId, flag);
     }
 
     /** Whether a socket client has joined the booking's room. */

@@ -1,17 +1,22 @@
 package com.project.WhiteCoat.presentation.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.constant.TransitionType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An activity with a toolbar (back button, title, right button), one fragment container with a back stack, and a
@@ -97,5 +102,19 @@ public abstract class BaseContainerActivity extends AppCompatActivity {
 
     public void onShowAppBar() {
         toolbar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<String> granted = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) granted.add(permissions[i]);
+        }
+        if (!granted.isEmpty()) onPermissionsGranted(requestCode, granted);
+    }
+
+    /** The permissions of the request that were granted. */
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 }

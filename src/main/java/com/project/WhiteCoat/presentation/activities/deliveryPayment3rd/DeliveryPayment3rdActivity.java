@@ -247,9 +247,8 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
               && socketBookingStatusResponse.getReactivateConsult() == 0) {
         pushFragment(BookingCancellation.newInstance(), TransitionType.NONE);
       } else if (socketBookingStatusResponse.getStatusValue() > 4) {
-        // A CompositeSubscription that has been unsubscribed also unsubscribes anything added to
-        // it later, straight away.
-        paymentSubscription.unsubscribe();
+        // Ends the payment wait, so later pushes do not move the flow on again.
+        socketManager.unSubscription();
         if (bookingInfo != null) {
           setToolbarTitle(getString(R.string.feedback));
           setButtonRightDrawable(R.drawable.ic_close_black);
@@ -285,7 +284,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
     socketManager.onSubscribeBooking(bookingId, socketBookingStatusResponse -> {
       setPaymentServer = socketBookingStatusResponse.getIndoSetPaymentResponse();
       if (socketBookingStatusResponse.getStatusValue() > 4) {
-        paymentSubscription.unsubscribe();
+        socketManager.unSubscription();
         if (bookingInfo != null) {
           setToolbarTitle(getString(R.string.feedback));
           setButtonRightDrawable(R.drawable.ic_close_black);
@@ -358,9 +357,9 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Country country;
-    // For this request code, data must be non-null and hold the country as JSON. The parsed value
-    // is rebroadcast to whichever subscriber is waiting.
-    if (requestCode == 1013) {
+    // For this request code, data holds the picked country as JSON (none when the picker was left).
+    // The parsed value is rebroadcast to whichever subscriber is waiting.
+    if (requestCode == 1013 && data != null) {
       country = new Gson().fromJson(data.getStringExtra("country"), Country.class);
       EventBus.getDefault().post(new SelectedCountryEvent(requestCode, country));
     }

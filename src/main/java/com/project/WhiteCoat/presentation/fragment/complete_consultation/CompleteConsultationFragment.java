@@ -16,10 +16,18 @@ import com.project.WhiteCoat.remote.BookingInfo;
 public class CompleteConsultationFragment extends BaseFragment {
 
     private BookingInfo bookingInfo;
+    private String bookingId;
 
     public static CompleteConsultationFragment newInstance(String layerId, BookingInfo bookingInfo) {
         CompleteConsultationFragment fragment = new CompleteConsultationFragment();
         fragment.bookingInfo = bookingInfo;
+        return fragment;
+    }
+
+    /** Only the booking's id is known (source: the screen that opens it). */
+    public static CompleteConsultationFragment newInstance(String layerId, String source, String bookingId) {
+        CompleteConsultationFragment fragment = new CompleteConsultationFragment();
+        fragment.bookingId = bookingId;
         return fragment;
     }
 
@@ -29,7 +37,7 @@ public class CompleteConsultationFragment extends BaseFragment {
         TextView message = new TextView(getContext());
         int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
         message.setPadding(padding, padding, padding, padding);
-        message.setText(getString(R.string.consultation_complete_, bookingInfo.getBookingId()));
+        message.setText(getString(R.string.consultation_complete_, bookingInfo != null ? bookingInfo.getBookingId() : bookingId));
         return message;
     }
 

@@ -1,5 +1,7 @@
 package com.project.WhiteCoat.presentation.fragment.dispensed_medicine;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -11,6 +13,7 @@ import android.widget.LinearLayout;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.databinding.DispenseMedicationBinding;
 import com.project.WhiteCoat.helpers.ConsultationCountDownHelper;
+import com.project.WhiteCoat.presentation.activities.deliveryPayment3rd.DeliveryPayment3rdActivity;
 import com.project.WhiteCoat.presentation.fragment.BaseFragment;
 import com.project.WhiteCoat.presentation.fragment.cdmp_package.CdmpPackageContact;
 import com.project.WhiteCoat.presentation.fragment.cdmp_package.CdmpPackagePresenter;
@@ -24,14 +27,17 @@ import com.project.WhiteCoat.remote.request.CalculationCostRequest;
 import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
 import com.project.WhiteCoat.remote.response.booking_info.CdmpTermCondition;
 import com.project.WhiteCoat.remote.response.history.HistoryBookingInfo;
+import com.project.WhiteCoat.utils.MasterDataUtils;
 import com.project.WhiteCoat.utils.Utility;
 
 /**
  * The medicines and medical services the doctor prescribed with a booking, each ticked to be
  * dispensed; Next prices the selection and opens the payment confirmation. Coming from the CDMP
- * offer, that page runs the payment countdown; otherwise this one does.
+ * offer, that page runs the payment countdown; otherwise this one does. An Indonesian user's
+ * delivered order goes on in DeliveryPayment3rdActivity instead, which may send the user back here.
  */
 public class DispensedMedicineFragment extends BaseFragment implements CdmpPackageContact.View {
+    private static final int REQUEST_DELIVERY_PAYMENT = 1020;
 
     private DispenseMedicationBinding binding;
     private BookingInfo bookingInfo;
@@ -121,10 +127,22 @@ public class DispensedMedicineFragment extends BaseFragment implements CdmpPacka
     }
 
     private void onCalculationGoToConfirmPage() {
-        if (whiteCoatAddress != null) {
+        if (MasterDataUtils.getInstance().isIndonesianUser() && bookingInfo.bookingIsDelivery()) {
+            startActivityForResult(DeliveryPayment3rdActivity.getCallingIntent(requireContext(), bookingInfo,
+                    bookingInfo.getBookingId(), DeliveryPayment3rdActivity.TYPE_SHOW_NORMAL), REQUEST_DELIVERY_PAYMENT);
+        } else if (whiteCoatAddress != null) {
             onGetPharmacySuccess(whiteCoatAddress);
         } else {
             mPresenter.onGetPharmacy();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DELIVERY_PAYMENT && resultCode == Activity.RESULT_OK
+                && (data == null || !data.getBooleanExtra("back_select_med", false))) {
+            popupAllFragments();
         }
     }
 

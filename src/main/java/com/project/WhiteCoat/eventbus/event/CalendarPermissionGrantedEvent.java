@@ -1,0 +1,7 @@
+package com.project.WhiteCoat.eventbus.event;
+
+/**
+ * The calendar permission was granted.
+ */
+public class CalendarPermissionGrantedEvent {
+}
