@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -20,6 +22,9 @@ import com.project.WhiteCoat.constant.TransitionType;
 import com.project.WhiteCoat.interfaces.OnBaseActivityImpl;
 
 import java.io.File;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An activity with a toolbar (back button, title, right button), one fragment container with a back stack, and a
@@ -130,5 +135,19 @@ public abstract class BaseContainerActivity extends AppCompatActivity implements
 
     private void onImagePicked(Uri uri) {
         if (uri != null && imagePickedListener != null) imagePickedListener.onImagePicked(uri);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<String> granted = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) granted.add(permissions[i]);
+        }
+        if (!granted.isEmpty()) onPermissionsGranted(requestCode, granted);
+    }
+
+    /** The permissions of the request that were granted. */
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 }
