@@ -66,6 +66,12 @@ public class BookingInfo implements Serializable {
     @SerializedName("is_reset_medication")
     public boolean isResetMedication;
 
+    @SerializedName("consult_address")
+    private LocationAddress consultAddress;
+
+    @SerializedName("promo_code")
+    private String promoCode;
+
     public String getBookingId() {
         return bookingId;
     }
@@ -155,6 +161,22 @@ public class BookingInfo implements Serializable {
 
     public int getNumberOfMedsAndPackages() {
         return getSelectedMedsAndPackages2().size();
+    }
+
+    public LocationAddress getConsultAddress() {
+        return consultAddress;
+    }
+
+    public void setConsultAddress(LocationAddress consultAddress) {
+        this.consultAddress = consultAddress;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public void setPromoCode(String promoCode) {
+        this.promoCode = promoCode;
     }
 
     /** Takes the computed costs of the server's answer. */

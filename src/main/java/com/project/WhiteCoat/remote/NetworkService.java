@@ -11,6 +11,7 @@ import com.project.WhiteCoat.remote.request.AddAddressRequest;
 import com.project.WhiteCoat.remote.request.BookingCancellationReasonRequest;
 import com.project.WhiteCoat.remote.request.CancelBookingRequest;
 import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
+import com.project.WhiteCoat.remote.request.CreateBookingRequest;
 import com.project.WhiteCoat.remote.request.CalculationCostRequest;
 import com.project.WhiteCoat.remote.request.UpdateAddressRequest;
 import com.project.WhiteCoat.remote.request.UpdateBookingStatusRequest;
@@ -274,6 +275,24 @@ public class NetworkService {
 
         @POST("addZaloPayCard")
         Observable<NetworkResponse<ZaloPayGatewayAddCardResponse>> addZaloPayCard(@Body Map<String, Object> body);
+
+        @GET("getChildProfiles")
+        Observable<NetworkResponse<List<ProfileInfo>>> getChildProfiles();
+
+        @GET("getAddressDefault")
+        Observable<NetworkResponse<AddressInfo>> getAddressDefault();
+
+        @GET("searchAddress")
+        Observable<NetworkResponse<List<AddressPredictionInfo>>> searchAddress(@Query("query") String query);
+
+        @POST("applyPromoCode")
+        Observable<NetworkResponse<PromoCode>> applyPromoCode(@Body Map<String, Object> body);
+
+        @POST("removePromoCode")
+        Observable<NetworkResponse<Object>> removePromoCode(@Body Map<String, Object> body);
+
+        @POST("createBooking")
+        Observable<NetworkResponse<BookingInfo>> createBooking(@Body CreateBookingRequest request);
     }
 
     private static Api api;
@@ -680,5 +699,35 @@ public class NetworkService {
     /** ZaloPay's page where the user links a card. */
     public static Observable<ZaloPayGatewayAddCardResponse> addZaloPayCard() {
         return unwrap(api().addZaloPayCard(body()));
+    }
+
+    /** The member's children, for whom the member can book consults. */
+    public static Observable<List<ProfileInfo>> getChildProfiles() {
+        return unwrap(api().getChildProfiles());
+    }
+
+    /** The user's default saved address, or null. */
+    public static Observable<AddressInfo> getAddressDefault() {
+        return unwrap(api().getAddressDefault());
+    }
+
+    /** The places whose address holds the text. */
+    public static Observable<List<AddressPredictionInfo>> searchAddress(String query) {
+        return unwrap(api().searchAddress(query));
+    }
+
+    /** Checks the code for the service and holds it as the user's applied code. */
+    public static Observable<PromoCode> applyPromoCode(String promoCode, int serviceType) {
+        return unwrap(api().applyPromoCode(body("promo_code", promoCode, "service_type", serviceType)));
+    }
+
+    /** Drops the user's applied code. */
+    public static Observable<Object> removePromoCode(String promoCode) {
+        return unwrap(api().removePromoCode(body("promo_code", promoCode)));
+    }
+
+    /** Books the consult (an appointment when the request has a time slot); gives the booking. */
+    public static Observable<BookingInfo> createBooking(CreateBookingRequest request) {
+        return unwrap(api().createBooking(request));
     }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.project.WhiteCoat.WCApp;
+import com.project.WhiteCoat.remote.Country;
 import com.project.WhiteCoat.remote.SettingInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -83,6 +86,16 @@ public class SharedManager {
             putString(KEY_TEMP_DEVICE_ID, deviceId);
         }
         return deviceId;
+    }
+
+    /** The names of the master data's countries, in its order. */
+    public List<String> getCountryNames() {
+        List<String> names = new ArrayList<>();
+        SettingInfo settingInfo = getMasterData();
+        if (settingInfo != null && settingInfo.countries != null) {
+            for (Country country : settingInfo.countries) names.add(country.name);
+        }
+        return names;
     }
 
     /** The master data ("PROJECT_INFO"), as MasterDataUtils parses it. */

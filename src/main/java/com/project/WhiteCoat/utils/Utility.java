@@ -47,6 +47,11 @@ public class Utility {
         return !isEmpty(list);
     }
 
+    /** Built for a Huawei device, whose geocoder is Huawei's rather than Google's. */
+    public static boolean isHuaweiBuild() {
+        return "huawei".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
     public static boolean isExistToken() {
         return !SharedManager.getInstance().tokenEmpty();
     }

@@ -22,6 +22,7 @@ import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.SymptomModel;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
 import com.project.WhiteCoat.presentation.activities.Navigator;
+import com.project.WhiteCoat.presentation.activities.booking.get_started.BookingFormFragment;
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.FillEmergencyContactFragment;
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.SelectServicesFragment;
@@ -178,9 +179,15 @@ public class PreConsultTest extends AppTest {
         return start(shadowOf(host).getNextStartedActivity());
     }
 
+    /** Opens the pre-consult pages, past the booking form (the seed user's default address) when it comes first. */
     private static PreConsultNewActivity start(Intent intent) {
         assertEquals(PreConsultNewActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
+        PreConsultNewActivity activity = Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
+        if (page(activity) instanceof BookingFormFragment) {
+            MainLooper.idleUntil(() -> activity.findViewById(R.id.btnContinue).isEnabled());
+            tap(activity, R.id.btnContinue);
+        }
+        return activity;
     }
 
     private static void nextAvailableDoctor(PreConsultNewActivity activity) {

@@ -115,6 +115,12 @@ class Endpoints {
         endpoints.put("getZaloPayGateway", this::getZaloPayGateway);
         endpoints.put("addZaloPayCard", this::addZaloPayCard);
         endpoints.put("generateReceipt", this::generateReceipt);
+        endpoints.put("getChildProfiles", this::getChildProfiles);
+        endpoints.put("getAddressDefault", this::getAddressDefault);
+        endpoints.put("searchAddress", this::searchAddress);
+        endpoints.put("applyPromoCode", this::applyPromoCode);
+        endpoints.put("removePromoCode", this::removePromoCode);
+        endpoints.put("createBooking", this::createBooking);
     }
 
     Endpoint get(String path) {
@@ -421,6 +427,104 @@ class Endpoints {
             }
         }
         return new JsonPrimitive(true);
+    }
+
+    /** The user's default saved address, or null. */
+    private JsonElement getAddressDefault(JsonObject user, JsonObject params, Request request) {
+        for (JsonElement address : arrayOf(user, "addresses")) {
+            if (bool(address.getAsJsonObject(), "is_default")) return address;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The places (at most a page) whose address holds the query. */
+    private JsonElement searchAddress(JsonObject user, JsonObject params, Request request) {
+        String query = string(params, "query");
+        JsonArray places = new JsonArray();
+        if (query == null || query.trim().isEmpty()) return places;
+        for (JsonElement place : arrayOf(state, "places")) {
+            if (places.size() < integer(settings(), "page_size")
+                    && string(place.getAsJsonObject(), "detail_address").toLowerCase().contains(query.trim().toLowerCase())) {
+                places.add(place);
+            }
+        }
+        return places;
+    }
+
+    // ---- booking form and new bookings
+
+    private JsonElement getChildProfiles(JsonObject user, JsonObject params, Request request) {
+        return arrayOf(user, "children");
+    }
+
+    /** A seed promo code open to the service becomes the user's applied code (until booked or removed). */
+    private JsonElement applyPromoCode(JsonObject user, JsonObject params, Request request) {
+        for (JsonElement element : arrayOf(state, "promo_codes")) {
+            JsonObject promo = element.getAsJsonObject();
+            if (string(promo, "promo_code").equalsIgnoreCase(string(params, "promo_code"))
+                    && allows(promo, "service_types", integer(params, "service_type"))) {
+                user.add("applied_promo_code", promo.get("promo_code"));
+                return promo;
+            }
+        }
+        throw new ApiError("invalid_promo_code");
+    }
+
+    private JsonElement removePromoCode(JsonObject user, JsonObject params, Request request) {
+        String applied = string(user, "applied_promo_code");
+        if (applied == null || !applied.equalsIgnoreCase(string(params, "promo_code"))) throw new ApiError("bad_request");
+        user.remove("applied_promo_code");
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A booking of the pages' values: its consult profile one of the user's, not expired; its promo
+     * code the one applied. With an appointment_time (a slot of a doctor of the service, of
+     * its doctor when given) the slot is taken and the booking becomes an appointment; without
+     * one it waits for a doctor.
+     */
+    private JsonElement createBooking(JsonObject user, JsonObject params, Request request) {
+        String profileId = string(params, "consult_profile_id");
+        if (profileId != null && bool(find(arrayOf(user, "consult_profiles"), "id", profileId), "is_expired")) {
+            throw new ApiError("bad_request");
+        }
+        String promoCode = string(params, "promo_code");
+        if (promoCode != null && !promoCode.equalsIgnoreCase(string(user, "applied_promo_code"))) {
+            throw new ApiError("invalid_promo_code");
+        }
+        JsonArray bookings = arrayOf(user, "bookings");
+        JsonObject booking = params.deepCopy();
+        booking.addProperty("booking_id", string(user.getAsJsonObject("profile"), "member_id") + "-B" + (bookings.size() + 1));
+        booking.addProperty("create_on", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+        String time = string(params, "appointment_time");
+        booking.add("status", settings().get(time == null ? "waiting_booking_status" : "appointment_booking_status"));
+        if (time != null) arrayOf(user, "appointments").add(appointmentOf(booking, time));
+        user.remove("applied_promo_code");
+        bookings.add(booking);
+        return booking;
+    }
+
+    private JsonObject appointmentOf(JsonObject booking, String time) {
+        String doctorId = string(booking, "doctor_id");
+        for (JsonElement element : arrayOf(state, "doctors")) {
+            JsonObject doctor = element.getAsJsonObject();
+            if (!allows(doctor, "service_types", integer(booking, "service_type"))) continue;
+            if (doctorId != null && !doctorId.equals(string(doctor, "doctor_id"))) continue;
+            if (!arrayOf(doctor, "timeslots").remove(new JsonPrimitive(time))) continue;
+            JsonObject appointment = new JsonObject();
+            appointment.add("booking_id", booking.get("booking_id"));
+            appointment.addProperty("appointment_time", time);
+            appointment.add("timezone", doctor.get("timezone"));
+            appointment.add("appointment_type", settings().get(bool(doctor, "in_clinic") ? "walk_in_appointment_type" : "video_appointment_type"));
+            appointment.add("appointment_status", settings().get("booked_appointment_status"));
+            appointment.add("service_type", booking.get("service_type"));
+            appointment.add("doctor_id", doctor.get("doctor_id"));
+            appointment.add("doctor_name", doctor.get("full_name"));
+            appointment.add("specialisation_name",
+                    find(arrayOf(state, "specialisations"), "specialisation_id", string(doctor, "specialisation_id")).get("name"));
+            return appointment;
+        }
+        throw new ApiError("bad_request");
     }
 
     // ---- doctors

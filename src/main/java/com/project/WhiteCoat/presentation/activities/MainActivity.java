@@ -13,6 +13,7 @@ import com.project.WhiteCoat.eventbus.event.CommonNetworkErrorEvent;
 import com.project.WhiteCoat.eventbus.event.LoadingEvent;
 import com.project.WhiteCoat.presentation.fragment.MoreFragment;
 import com.project.WhiteCoat.presentation.fragment.booking.BookingSingFragment;
+import com.project.WhiteCoat.presentation.fragment.booking_status.BookingStatusFragment;
 import com.project.WhiteCoat.presentation.services.AppServices;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +33,8 @@ public class MainActivity extends BaseContainerActivity {
 
     public static final String LAYER_BOOKING = "LAYER_BOOKING";
     public static final String LAYER_MORE = "LAYER_MORE";
+    /** A booking just made: its waiting screen is shown on the booking layer. */
+    public static final String EXTRA_BOOKING_ID = "booking_id";
 
     private final Map<String, List<Fragment>> layers = new HashMap<>();
     private String currentLayer;
@@ -53,6 +56,16 @@ public class MainActivity extends BaseContainerActivity {
         EventBus.getDefault().register(this);
         startService(new Intent(this, AppServices.class));
         showTab(LAYER_BOOKING);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String bookingId = intent.getStringExtra(EXTRA_BOOKING_ID);
+        if (bookingId == null) return;
+        showTab(LAYER_BOOKING);
+        popupAllFragments();
+        pushFragment(BookingStatusFragment.newInstance(bookingId), BookingStatusFragment.class.getName(), 0, true, false);
     }
 
     @Override

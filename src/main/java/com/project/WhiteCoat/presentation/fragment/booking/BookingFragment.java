@@ -43,8 +43,14 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
         super.onViewCreated(view, savedInstanceState);
         presenter = new BookingPresenter(getContext(), this);
         atAppointment.setListener(this);
-        presenter.onGetLastestAppoinrtment();
         presenter.onGetLatestAppointmentForThinkWell();
+    }
+
+    /** Also on coming back to the app, so an appointment booked meanwhile shows. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onGetLastestAppoinrtment();
     }
 
     @Override

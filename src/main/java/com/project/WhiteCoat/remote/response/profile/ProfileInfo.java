@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.remote.response.profile;
 
 import com.google.gson.annotations.SerializedName;
+import com.project.WhiteCoat.remote.LocationAddress;
 
 import java.io.Serializable;
 
@@ -30,6 +31,9 @@ public class ProfileInfo implements Serializable {
 
     @SerializedName("patient_id")
     private String patientId;
+
+    @SerializedName("consult_address")
+    private LocationAddress consultAddress;
 
     public String getMemberId() {
         return memberId;
@@ -61,6 +65,11 @@ public class ProfileInfo implements Serializable {
 
     public String getPatientId() {
         return patientId;
+    }
+
+    /** The address of the user's consults, or null. */
+    public LocationAddress getConsultAddress() {
+        return consultAddress;
     }
 
     /** The account holder's own profile, not a child's. */

@@ -8,9 +8,15 @@ import androidx.fragment.app.Fragment;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.SymptomModel;
+import com.project.WhiteCoat.module.rx.RxDisposeManager;
 import com.project.WhiteCoat.presentation.activities.BaseContainerActivity;
+import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.activities.booking.get_started.BookingFormFragment;
 import com.project.WhiteCoat.presentation.fragment.select_doctor.SelectDoctorFragment;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.NetworkService;
+import com.project.WhiteCoat.remote.SubscriberImpl;
+import com.project.WhiteCoat.remote.request.CreateBookingRequest;
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.remote.response.appointment_schedule.TimeBlock;
 import com.project.WhiteCoat.remote.response.consult_profile.ConsultProfile;
@@ -117,6 +123,12 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
      */
     private Fragment pageFragment(int page) {
         switch (page) {
+            case PageItemNew.GP_SELECT_BOOKING_FORM:
+            case PageItemNew.PAE_SELECT_BOOKING_FORM:
+            case PageItemNew.PSY_SELECT_BOOKING_FORM:
+            case PageItemNew.OBGYN_SELECT_BOOKING_FORM:
+            case PageItemNew.SP_EXPANSION_SELECT_BOOKING_FORM:
+                return new BookingFormFragment();
             case PageItemNew.GP_SELECT_DOCTOR:
             case PageItemNew.PAE_SELECT_DOCTOR:
             case PageItemNew.PSY_SELECT_DOCTOR:
@@ -203,6 +215,26 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
                 return;
             }
         }
+        RxDisposeManager.instance.add(NetworkService.createBooking(new CreateBookingRequest(this, otherSymptom, timeSlot))
+                .doOnSubscribe(() -> toggleLoading(true))
+                .doOnTerminate(() -> toggleLoading(false))
+                .subscribe(new SubscriberImpl<BookingInfo>() {
+                    @Override
+                    public void onNext(BookingInfo booking) {
+                        // an on-demand consult waits for its doctor; an appointment shows on the home card
+                        if (timeSlot == null) {
+                            startActivity(new Intent(PreConsultNewActivity.this, MainActivity.class)
+                                    .putExtra(MainActivity.EXTRA_BOOKING_ID, booking.getBookingId())
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                        }
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showMessageOnUIThread(getString(R.string.alert), e.getMessage());
+                    }
+                }));
     }
 
     @Override
@@ -216,8 +248,18 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     }
 
     @Override
+    public void setProfile(ProfileInfo profile) {
+        this.profile = profile;
+    }
+
+    @Override
     public ConsultProfile getConsultProfile() {
         return consultProfile;
+    }
+
+    @Override
+    public void setConsultProfile(ConsultProfile consultProfile) {
+        this.consultProfile = consultProfile;
     }
 
     @Override

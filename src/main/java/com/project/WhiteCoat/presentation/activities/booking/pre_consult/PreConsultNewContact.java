@@ -23,7 +23,13 @@ public interface PreConsultNewContact {
 
         ProfileInfo getProfile();
 
+        /** Who the consult is for, as the booking form chose. */
+        void setProfile(ProfileInfo profile);
+
         ConsultProfile getConsultProfile();
+
+        /** The benefit covering the consult, or null. */
+        void setConsultProfile(ConsultProfile consultProfile);
 
         BookingInfo getDraftBookingInfo();
 
