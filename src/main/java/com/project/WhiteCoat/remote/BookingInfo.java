@@ -92,6 +92,11 @@ public class BookingInfo implements Serializable {
     /** The bookings delivered apart from this one. */
     @SerializedName("booking_child")
     public List<BookingInfo> bookingChild;
+    @SerializedName("consult_address")
+    private LocationAddress consultAddress;
+
+    @SerializedName("promo_code")
+    private String promoCode;
 
     public String getBookingId() {
         return bookingId;
@@ -206,6 +211,22 @@ public class BookingInfo implements Serializable {
 
     public int getNumberOfMedsAndPackages() {
         return getSelectedMedsAndPackages2().size();
+    }
+
+    public LocationAddress getConsultAddress() {
+        return consultAddress;
+    }
+
+    public void setConsultAddress(LocationAddress consultAddress) {
+        this.consultAddress = consultAddress;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public void setPromoCode(String promoCode) {
+        this.promoCode = promoCode;
     }
 
     /** Takes the computed costs of the server's answer. */

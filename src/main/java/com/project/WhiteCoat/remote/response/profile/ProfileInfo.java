@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.remote.response.profile;
 
 import com.google.gson.annotations.SerializedName;
+import com.project.WhiteCoat.remote.LocationAddress;
 
 import org.joda.time.LocalDate;
 
@@ -35,6 +36,8 @@ public class ProfileInfo implements Serializable {
 
     @SerializedName("date_of_birth")
     private String dateOfBirth;
+    @SerializedName("consult_address")
+    private LocationAddress consultAddress;
 
     public String getMemberId() {
         return memberId;
@@ -66,6 +69,11 @@ public class ProfileInfo implements Serializable {
 
     public String getPatientId() {
         return patientId;
+    }
+
+    /** The address of the user's consults, or null. */
+    public LocationAddress getConsultAddress() {
+        return consultAddress;
     }
 
     /** The account holder's own profile, not a child's. */
