@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
@@ -27,7 +28,8 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * The booking socket (APIConstants.SOCKET_URL). Each message is parsed by SocketData and handed
  * on as a SocketModelWrapper; a subscriber to a booking joins that booking's room and hears its
- * updateBooking events on the main thread. A closed socket is opened again on the next subscribe.
+ * updateBooking or requestUploadFile events on the main thread. A closed socket is opened again
+ * on the next subscribe.
  */
 public class SocketManager {
     private static final String TAG = "SocketManager";
@@ -84,15 +86,27 @@ public class SocketManager {
      * Hands each update of the booking to the listener until unSubscription.
      */
     public void onSubscribeBooking(String bookingId, Action1<BookingInfo> listener) {
+        subscriptions.add(onBookingEvent(bookingId, SocketEvent.updateBooking, listener));
+    }
+
+    /**
+     * Hands each request of the booking's doctor for files to the listener until the returned
+     * subscription ends (unSubscription leaves it).
+     */
+    public Subscription onRequestUploadFile(String bookingId, Action1<BookingInfo> listener) {
+        return onBookingEvent(bookingId, SocketEvent.requestUploadFile, listener);
+    }
+
+    private Subscription onBookingEvent(String bookingId, SocketEvent event, Action1<BookingInfo> listener) {
         rooms.add(bookingId);
         connect();
         if (ws != null && ws.isOpen()) join(ws, bookingId);
-        subscriptions.add(events
-                .filter(wrapper -> wrapper.getSocketEvent() == SocketEvent.updateBooking && wrapper.getBookingInfo() != null
+        return events
+                .filter(wrapper -> wrapper.getSocketEvent() == event && wrapper.getBookingInfo() != null
                         && bookingId.equals(wrapper.getBookingInfo().getBookingId()))
                 .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(wrapper -> listener.call(wrapper.getBookingInfo()), e -> Log.e(TAG, "socket event failed", e)));
+                .subscribe(wrapper -> listener.call(wrapper.getBookingInfo()), e -> Log.e(TAG, "socket event failed", e));
     }
 
     public void unSubscription() {

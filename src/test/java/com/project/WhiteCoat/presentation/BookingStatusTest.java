@@ -3,7 +3,12 @@ package com.project.WhiteCoat.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -94,6 +104,25 @@ public class BookingStatusTest extends AppTest {
 
         MainLooper.idleUntil(() -> screen().contains("Your doctor is ready"));
         assertTrue(screen().contains("Dr. Lim Wei"));
+    }
+
+    @Test
+    public void theDoctorsRequestForFilesOpensTheUploadDialogAndAPickedPictureReachesTheBooking() throws IOException {
+        startNow();
+
+        server.doctorRequestsFiles(BOOKING);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_more) != null);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        File picture = new File(activity.getCacheDir(), "rash.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        MainLooper.idleUntil(() -> booking().has("files") && booking().getAsJsonArray("files").size() == 1);
+        assertEquals("img_1.jpg", booking().getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
     }
 
     @Test

@@ -666,17 +666,20 @@ class Endpoints {
     /** The doctor takes the booking: it is in consultation, the doctor in its video room. */
     void doctorTakesBooking(String bookingId, String doctorId) {
         JsonObject doctor = find(arrayOf(state, "doctors"), "doctor_id", doctorId);
+        JsonObject booking = anyBooking(bookingId);
+        JsonObject doctorInfo = new JsonObject();
+        doctorInfo.add("full_name", doctor.get("full_name"));
+        doctorInfo.add("image_url", doctor.get("image_url"));
+        booking.add("doctor_info", doctorInfo);
+        arrayOf(booking, "call_participants").add(doctor.get("full_name"));
+        setStatus(booking, integer(settings(), "in_consult_booking_status"));
+    }
+
+    /** The booking of this id, whichever user's it is. */
+    JsonObject anyBooking(String bookingId) {
         for (JsonElement user : arrayOf(state, "users")) {
             for (JsonElement element : arrayOf(user.getAsJsonObject(), "bookings")) {
-                JsonObject booking = element.getAsJsonObject();
-                if (!bookingId.equals(string(booking, "booking_id"))) continue;
-                JsonObject doctorInfo = new JsonObject();
-                doctorInfo.add("full_name", doctor.get("full_name"));
-                doctorInfo.add("image_url", doctor.get("image_url"));
-                booking.add("doctor_info", doctorInfo);
-                arrayOf(booking, "call_participants").add(doctor.get("full_name"));
-                setStatus(booking, integer(settings(), "in_consult_booking_status"));
-                return;
+                if (bookingId.equals(string(element.getAsJsonObject(), "booking_id"))) return element.getAsJsonObject();
             }
         }
         throw new ApiError("not_found");

@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
  *
  * The booking socket runs on Java-WebSocket, on a port of its own (getSocketUrl()): a client joins
  * a booking's room with {"event_action": "join", "room_id"} and is sent {"room_id", "event_name":
- * "updateBooking", "event_action", "event_data": booking} whenever that booking's status changes.
+ * "updateBooking", "event_action", "event_data": booking} whenever that booking's status changes,
+ * and "requestUploadFile" with the booking when its doctor asks for files.
  *
  * Besides the app's calls it serves:
  * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
@@ -68,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
  * state() gives the live state (tests may read or change it); doctorTakesBooking(bookingId,
- * doctorId) plays the doctor's side. Alone:
+ * doctorId) and doctorRequestsFiles(bookingId) play the doctor's side. Alone:
  * java ... com.project.WhiteCoat.stub.server.ServerStandIn [port [seed.json]].
  */
 public class ServerStandIn {
@@ -112,7 +113,7 @@ public class ServerStandIn {
         server.setExecutor(executor);
         server.start();
         socket = new BookingSocket();
-        endpoints.bookingChanged = socket::push;
+        endpoints.bookingChanged = booking -> socket.push("updateBooking", booking);
         socket.start();
         try {
             if (!socket.started.await(10, TimeUnit.SECONDS)) throw new IOException("booking socket not started");
@@ -142,6 +143,11 @@ public class ServerStandIn {
     /** The doctor takes the booking (pushed on the socket). */
     public synchronized void doctorTakesBooking(String bookingId, String doctorId) {
         endpoints.doctorTakesBooking(bookingId, doctorId);
+    }
+
+    /** The booking's doctor asks for files (pushed on the socket). */
+    public synchronized void doctorRequestsFiles(String bookingId) {
+        socket.push("requestUploadFile", endpoints.anyBooking(bookingId));
     }
 
     /** Whether a socket client has joined the booking's room. */
@@ -402,11 +408,11 @@ public class ServerStandIn {
             e.printStackTrace();
         }
 
-        void push(JsonObject booking) {
+        void push(String event, JsonObject booking) {
             String room = Endpoints.string(booking, "booking_id");
             JsonObject message = new JsonObject();
             message.addProperty("room_id", room);
-            message.addProperty("event_name", "updateBooking");
+            message.addProperty("event_name", event);
             message.addProperty("event_action", "update");
             message.add("event_data", booking);
             for (WebSocket conn : rooms.getOrDefault(room, Collections.emptySet())) {

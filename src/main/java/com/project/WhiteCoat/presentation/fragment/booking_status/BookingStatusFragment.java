@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.dialog.upload_file.RequestUploadFileHelper;
 import com.project.WhiteCoat.presentation.fragment.video_call.VideoFragment1;
 import com.project.WhiteCoat.presentation.services.AppServices;
 import com.project.WhiteCoat.remote.AdvertiseInfo;
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * The waiting screen: the booking, the adverts, and the booking's status as the socket pushes it.
  * When the doctor takes the booking it gets the video token and the call takes its place; Cancel
- * cancels the booking and asks for the reason.
+ * cancels the booking and asks for the reason. The doctor's request for files opens the upload
+ * dialog.
  */
 public class BookingStatusFragment extends BaseFragmentNew implements BookingStatusContract.View {
     private static final String BOOKING_ID_KEY = "BOOKING_ID_KEY";
@@ -67,6 +69,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
         mPresenter.onGetBookingDetail(bookingId);
         mPresenter.onGetAdvertise();
         AppServices.getSm().onSubscribeBooking(bookingId, this::onBookingChanged);
+        subscription.add(RequestUploadFileHelper.listen(this, bookingId));
     }
 
     @Override

@@ -6,12 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.fragment.BaseFragment;
+import com.project.WhiteCoat.presentation.fragment.review.RateReviewDialog;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.stub.review.AppStoreReview;
 
 /**
- * After a paid consultation: asks for feedback on the consultation with its doctor.
+ * After a paid consultation: asks for feedback on the consultation with its doctor, with the app's
+ * rating and review dialog.
  */
 public class ConsultFeedbackFragment extends BaseFragment {
 
@@ -31,6 +37,15 @@ public class ConsultFeedbackFragment extends BaseFragment {
         message.setPadding(padding, padding, padding, padding);
         message.setText(getString(R.string.consult_feedback_, bookingInfo.getDoctorInfo() == null ? "" : bookingInfo.getDoctorInfo().getFullName()));
         return message;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            RateReviewDialog.show(getChildFragmentManager(), bookingInfo.getBookingId(),
+                    () -> AppStoreReview.launchReviewFlow(requireActivity()));
+        }
     }
 
     @Override

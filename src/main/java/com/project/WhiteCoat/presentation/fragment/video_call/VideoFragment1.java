@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.module.video.VideoCall;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
+import com.project.WhiteCoat.presentation.dialog.upload_file.RequestUploadFileHelper;
 import com.project.WhiteCoat.remote.BookingInfo;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.SubscriberImpl;
@@ -33,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The video consultation: joins the booking's room with the token, shows the doctor and "calling"
  * until the doctor joins, then the videos and the call time. End leaves the call and marks the
- * consultation ended.
+ * consultation ended. The doctor's request for files opens the upload dialog.
  */
 public class VideoFragment1 extends BaseFragmentNew implements VideoCall.Listener {
     private static final String TOKEN_KEY = "TOKEN_KEY";
@@ -121,6 +122,7 @@ public class VideoFragment1 extends BaseFragmentNew implements VideoCall.Listene
         IbtnEnd.setOnClickListener(v -> onEndCall());
         Ibtnconnect.setOnClickListener(v -> connect());
         connect();
+        subscription.add(RequestUploadFileHelper.listen(this, bookingInfo.getBookingId()));
     }
 
     @Override

@@ -12,9 +12,12 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.fragment.consult_history_detail.ConsultFeedbackFragment;
+import com.project.WhiteCoat.remote.BookingInfo;
 import com.project.WhiteCoat.stub.review.AppStoreReview;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
+import com.project.WhiteCoat.utils.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +33,15 @@ public class RateReviewDialogTest extends AppTest {
     private MainActivity activity;
     private RateReviewDialog dialog;
 
+    /** The feedback page after the consult's payment, as the Acme page opens it: the dialog on it. */
     @Before
-    public void showDialogAfterTheConsult() {
+    public void openTheFeedbackPage() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        dialog = RateReviewDialog.show(activity.getSupportFragmentManager(), "BK-1001",
-                () -> AppStoreReview.launchReviewFlow(activity));
+        ConsultFeedbackFragment feedback = ConsultFeedbackFragment.newInstance(
+                GsonUtils.getInstance().getParser().fromJson(booking(), BookingInfo.class));
+        activity.pushFragment(feedback, "LAYER_BOOKING Payment Complete", 0, true, false);
         ShadowLooper.idleMainLooper();
+        dialog = (RateReviewDialog) feedback.getChildFragmentManager().getFragments().get(0);
     }
 
     private JsonObject booking() {
