@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
  *
  * The booking socket runs on Java-WebSocket, on a port of its own (getSocketUrl()): a client joins
  * a booking's room with {"event_action": "join", "room_id"} and is sent {"room_id", "event_name":
- * "updateBooking", "event_action", "event_data": booking} whenever that booking's status changes.
+ * "updateBooking", "event_action", "event_data": booking} whenever that booking's status changes,
+ * and "requestUploadFile" with the booking when its doctor asks for files.
  *
  * Besides the app's calls it serves:
  * - POST /signIn {"email"}: issues a token for the seed user with that email (used by the sign-in
@@ -68,8 +69,8 @@ import java.util.concurrent.TimeUnit;
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
  * state() gives the live state (tests may read or change it); doctorTakesBooking(bookingId,
- * doctorId) plays the doctor's side, paymentExpires and reactivateConsult the gateway's and the
- * clinic's for a delivery order (Indonesia). Alone:
+ * doctorId) and doctorRequestsFiles(bookingId) play the doctor's side, paymentExpires and
+ * reactivateConsult the gateway's and the clinic's for a delivery order (Indonesia). Alone:
  * java ... com.project.WhiteCoat.stub.server.ServerStandIn [port [seed.json]].
  */
 public class ServerStandIn {
@@ -113,7 +114,7 @@ public class ServerStandIn {
         server.setExecutor(executor);
         server.start();
         socket = new BookingSocket();
-        endpoints.bookingChanged = socket::push;
+        endpoints.bookingChanged = booking -> socket.push("updateBooking", booking);
         socket.start();
         try {
             if (!socket.started.await(10, TimeUnit.SECONDS)) throw new IOException("booking socket not started");
@@ -153,6 +154,11 @@ public class ServerStandIn {
     /** The clinic reactivates the booking after its cancelled payment with that flag (pushed). */
     public synchronized void reactivateConsult(String bookingId, int flag) {
         endpoints.reactivateConsult(bookingId, flag);
+    }
+
+    /** The booking's doctor asks for files (pushed on the socket). */
+    public synchronized void doctorRequestsFiles(String bookingId) {
+        socket.push("requestUploadFile", endpoints.anyBooking(bookingId));
     }
 
     /** Whether a socket client has joined the booking's room. */
@@ -413,11 +419,11 @@ public class ServerStandIn {
             e.printStackTrace();
         }
 
-        void push(JsonObject booking) {
+        void push(String event, JsonObject booking) {
             String room = Endpoints.string(booking, "booking_id");
             JsonObject message = new JsonObject();
             message.addProperty("room_id", room);
-            message.addProperty("event_name", "updateBooking");
+            message.addProperty("event_name", event);
             message.addProperty("event_action", "update");
             message.add("event_data", booking);
             for (WebSocket conn : rooms.getOrDefault(room, Collections.emptySet())) {
