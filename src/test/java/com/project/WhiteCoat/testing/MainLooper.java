@@ -1,5 +1,6 @@
 package com.project.WhiteCoat.testing;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -17,7 +18,11 @@ public final class MainLooper {
         long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for the network");
+                StringBuilder log = new StringBuilder("timed out waiting for the network; the app's log:");
+                for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                    if (item.type >= android.util.Log.WARN) log.append('\n').append(item.tag).append(": ").append(item.msg).append(' ').append(item.throwable);
+                }
+                throw new AssertionError(log.toString());
             }
             ShadowLooper.idleMainLooper();
             try {

@@ -113,7 +113,7 @@ public class ServerStandIn {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
-        socket = new BookingSocket();
+        socket = new BookingSocket(port == 0 ? 0 : port + 1);
         endpoints.bookingChanged = booking -> socket.push("updateBooking", booking);
         socket.start();
         try {
@@ -387,8 +387,8 @@ public class ServerStandIn {
         final Map<String, Set<WebSocket>> rooms = new ConcurrentHashMap<>();
         final CountDownLatch started = new CountDownLatch(1);
 
-        BookingSocket() {
-            super(new InetSocketAddress("localhost", 0));
+        BookingSocket(int port) {
+            super(new InetSocketAddress("localhost", port));
             setReuseAddr(true);
         }
 
