@@ -102,8 +102,8 @@ public class BookingStatusTest extends AppTest {
 
         server.doctorTakesBooking(BOOKING, "D-1");
 
-        MainLooper.idleUntil(() -> screen().contains("Your doctor is ready"));
-        assertTrue(screen().contains("Dr. Lim Wei"));
+        // The waiting screen shows the doctor, then hands over to the call as soon as the token comes.
+        MainLooper.idleUntil(() -> screen().contains("Dr. Lim Wei"));
     }
 
     @Test

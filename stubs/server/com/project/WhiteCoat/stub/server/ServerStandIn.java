@@ -62,6 +62,9 @@ import java.util.concurrent.TimeUnit;
  *   the app's result address, reporting the payment unpaid until a test pays with
  *   POST /gateway/KIND/REF/pay (see Endpoints.gatewayRedirect).
  *
+ * Seed URLs: "{server}" in the state stands for this server's address, as the request reached it
+ * (the pictures are under files/).
+ *
  * Seed times: an appointment's "starts_in_minutes" (and a proposed consultation's
  * "recommended_start_in_minutes"/"recommended_end_in_minutes") and a doctor's
  * "timeslots_in_minutes" are turned at load into times from now ("appointment_time",
@@ -375,7 +378,8 @@ public class ServerStandIn {
     }
 
     private void reply(HttpExchange exchange, int status, JsonObject envelope) throws IOException {
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        String server = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        byte[] bytes = gson.toJson(envelope).replace("{server}", server).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
