@@ -52,6 +52,9 @@ class Endpoints {
 
     private final JsonObject state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Billing is not rebuilt: a saved card is charged only after a test's ServerStandIn.acceptCardCharges(). */
+    boolean cardChargesAccepted;
+
     /** Told of each booking whose status has changed (the booking socket pushes it). */
     Consumer<JsonObject> bookingChanged = booking -> { };
 
@@ -851,6 +854,7 @@ class Endpoints {
 
     /** Charges the booking's unpaid order to one of the user's cards; gives the booking. */
     private JsonElement payByCard(JsonObject user, JsonObject params, Request request) {
+        if (!cardChargesAccepted) throw new ApiError("payment_declined");
         JsonObject card = find(arrayOf(user, "cards"), "id", string(params, "card_id"));
         JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
         JsonObject order = unpaidOrder(booking);

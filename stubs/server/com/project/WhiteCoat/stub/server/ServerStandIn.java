@@ -149,6 +149,11 @@ public class ServerStandIn {
         endpoints.doctorTakesBooking(bookingId, doctorId);
     }
 
+    /** The card processor's side, set only by a test: saved cards are charged (until then every charge is declined). */
+    public synchronized void acceptCardCharges() {
+        endpoints.cardChargesAccepted = true;
+    }
+
     /** The gateway gives up the booking's delivery-order payment (Indonesia): cancelled, pushed on the socket. */
     public synchronized void paymentExpires(String bookingId) {
         endpoints.paymentExpires(bookingId);

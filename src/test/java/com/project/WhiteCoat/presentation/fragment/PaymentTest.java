@@ -76,6 +76,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void aCardChosenInThePickerPaysTheOrder() {
+        server.acceptCardCharges();
         MainActivity activity = openOffer();
         costOrder(activity);
 
