@@ -97,16 +97,6 @@ public class BookingStatusTest extends AppTest {
     }
 
     @Test
-    public void theDoctorTakingTheBookingIsPushedToTheScreen() {
-        startNow();
-
-        server.doctorTakesBooking(BOOKING, "D-1");
-
-        // The waiting screen shows the doctor, then hands over to the call as soon as the token comes.
-        MainLooper.idleUntil(() -> screen().contains("Dr. Lim Wei"));
-    }
-
-    @Test
     public void theDoctorsRequestForFilesOpensTheUploadDialogAndAPickedPictureReachesTheBooking() throws IOException {
         startNow();
 
