@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.constant.TransitionType;
@@ -115,12 +116,13 @@ public class MainActivity extends BaseContainerActivity {
         }
     }
 
+    /** Shows the page; the hidden one pauses, so a page shown again resumes (its title and data refresh). */
     private void show(Fragment fragment) {
         if (fragment == shownFragment) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (shownFragment != null) transaction.hide(shownFragment);
+        if (shownFragment != null) transaction.hide(shownFragment).setMaxLifecycle(shownFragment, Lifecycle.State.STARTED);
         if (fragment.isAdded()) {
-            transaction.show(fragment);
+            transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
         } else {
             transaction.add(R.id.container, fragment);
         }
