@@ -1,8 +1,9 @@
 package com.project.WhiteCoat.utils;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
+
+import com.project.WhiteCoat.base.WCTextWatcher;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -12,15 +13,7 @@ public class RxSearchObservable {
     /** The field's text after each change. */
     public static Observable<String> fromView(EditText editText) {
         PublishSubject<String> subject = PublishSubject.create();
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new WCTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 subject.onNext(s.toString());

@@ -279,8 +279,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             tvDoctorName.setVisibility(isEmptyDoctorName ? View.GONE : View.VISIBLE);
             // Without a doctor name the child name gets 16dp of top padding, otherwise 12dp.
             tvChildName.setPadding(0, Utility.dpToPx(isEmptyDoctorName ? 16 : 12), 0, 0);
-            // Cancel is made visible first so that the status and Indonesian-slot rules below can
-            // hide it again.
+            // Cancel is shown and reschedule hidden first (rows are reused), so that the status and
+            // Indonesian-slot rules below can change them again.
             btnCancel.setVisibility(View.VISIBLE);
             btnRescheduleCancel.setVisibility(View.GONE);
 
@@ -315,7 +315,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 long different = time == null ? 0 : time.getTime() - currentTime.getTime();
                 // Integer division truncates to whole minutes. For example, 3h 0m 59s left gives
                 // 180 and hides reschedule, while 3h 1m gives 181 and shows it. A past appointment
-                // gives a negative value and also hides it.
+                // gives a negative value, and one with no time gives 0: both hide it.
                 int minutes = (int) (different / (60 * 1000));
                 if (minutes <= 180) {
                     btnRescheduleCancel.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.project.WhiteCoat.presentation.adapter;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.base.WCTextWatcher;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryText;
 import com.project.WhiteCoat.presentation.custom_view.RadioView;
 import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
@@ -77,15 +77,7 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
             itemView.setOnClickListener(v -> radio.performClick());
             radio.setListener(v -> onSelect());
             tvCallClinic.setOnClickListener(v -> listener.onCallClinic());
-            edtOther.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
+            edtOther.addTextChangedListener(new WCTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (item != null && item.isSelected() && item.getOptionType() == 2) {

@@ -1,5 +1,8 @@
 package com.project.WhiteCoat.presentation.fragment;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -74,6 +77,15 @@ public class BaseFragment extends Fragment {
 
     /** MainActivity's toolbar shows no intro text, so there is nothing to hide. */
     public void setHideIntroText() {
+    }
+
+    /** A page that shows one message, padded. */
+    protected View messageView(CharSequence text) {
+        TextView message = new TextView(getContext());
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
+        message.setPadding(padding, padding, padding, padding);
+        message.setText(text);
+        return message;
     }
 
     public void showMessage(String title, String message) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,12 +30,7 @@ public class ConsultFeedbackFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setFragmentActivity(getActivity());
-        TextView message = new TextView(getContext());
-        int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
-        message.setPadding(padding, padding, padding, padding);
-        message.setText(getString(R.string.consult_feedback_, bookingInfo.getDoctorInfo() == null ? "" : bookingInfo.getDoctorInfo().getFullName()));
-        return message;
+        return messageView(getString(R.string.consult_feedback_, bookingInfo.getDoctorInfo() == null ? "" : bookingInfo.getDoctorInfo().getFullName()));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.fragment.BaseFragment;
@@ -26,12 +25,7 @@ public class HistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setFragmentActivity(getActivity());
-        TextView message = new TextView(getContext());
-        int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
-        message.setPadding(padding, padding, padding, padding);
-        message.setText(getString(R.string.history_order_paid_, bookingInfo.getBookingId(), Utility.getMoneyFormatted(bookingInfo.getTotalCost())));
-        return message;
+        return messageView(getString(R.string.history_order_paid_, bookingInfo.getBookingId(), Utility.getMoneyFormatted(bookingInfo.getTotalCost())));
     }
 
     @Override

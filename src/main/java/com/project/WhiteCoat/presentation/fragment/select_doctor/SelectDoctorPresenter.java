@@ -311,7 +311,8 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
 
     /**
      * Waits 1 s after typing stops and skips repeated text. switchMap drops the previous request
-     * when new text arrives. Results go straight to the view and do not replace the cache.
+     * when new text arrives. Each new query asks for page 1. Results go straight to the view and
+     * do not replace the cache.
      */
     public void onQueryDoctor(EditText editText){
         subscription.add(RxSearchObservable.fromView(editText)
