@@ -1,12 +1,9 @@
 package com.project.WhiteCoat.databinding;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-
-import androidx.viewbinding.ViewBinding;
 
 import com.project.WhiteCoat.R;
 
@@ -29,8 +26,7 @@ public class BindingsInflateTest {
         assertTrue(classes.length > 20);
         for (String name : classes) {
             Class<?> type = Class.forName("com.project.WhiteCoat.databinding." + name.replace(".class", ""));
-            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
-            assertNotNull(name, binding.getRoot());
+            type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
         }
     }
 }

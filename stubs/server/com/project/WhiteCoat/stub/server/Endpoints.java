@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's server (see ServerStandIn), which can't be had: the app's REST calls.
+ */
 package com.project.WhiteCoat.stub.server;
 
 import static com.project.WhiteCoat.stub.server.ServerStandIn.TIME_FORMAT;
@@ -26,10 +29,9 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 /**
- * Part of the SERVER STAND-IN (see ServerStandIn): the app's REST calls, one method per path (the
- * NetworkService method's name), each computing its answer (the envelope's data) from the state
- * and the request, for the signed-in user. Refusals throw ApiError with a key of the seed's
- * "errors".
+ * The app's REST calls, one method per path (named after the NetworkService method that calls it), each
+ * computing its answer (the envelope's data) from the state and the request, for the signed-in user.
+ * Refusals throw ApiError with a key of the seed's "errors".
  */
 class Endpoints {
 

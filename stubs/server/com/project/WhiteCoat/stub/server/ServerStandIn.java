@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's server (its REST API and its booking socket), which can't be had. Not part of the app:
+ * it is compiled with the tests, and runs in-process in them or alone from the README's command.
+ */
 package com.project.WhiteCoat.stub.server;
 
 import com.google.gson.Gson;
@@ -37,9 +41,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * SERVER STAND-IN. Replaces the WhiteCoat app server (its REST API and its booking socket), which
- * can't be had. Not part of the app.
- *
  * REST on the JDK's HttpServer. Each path is the name of the NetworkService method that calls it
  * (GET with query parameters, or POST with a JSON body); every answer is the envelope
  * {"error_code", "message", "data"} that NetworkResponse reads. The state lives in memory, loaded

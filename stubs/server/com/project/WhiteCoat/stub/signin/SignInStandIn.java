@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's sign-in (its screens and sign-in call are not in these sources), a sign-in service that
+ * is not rebuilt here: it signs a seed user in against the server stand-in. Not part of the app.
+ */
 package com.project.WhiteCoat.stub.signin;
 
 import com.project.WhiteCoat.WCApp;
@@ -23,8 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * SIGN-IN STAND-IN. Replaces the app's sign-in (its screens and sign-in call are not in these
- * sources). Runs in the app's process under Robolectric, against the server stand-in at
+ * Runs in the app's process under Robolectric, against the server stand-in at
  * APIConstants.BASE_URL: gets a token for a seed user by email (POST /signIn), stores it where a
  * signed-in session keeps it (SharedManager KEY_TOKEN, read by Utility.isExistToken() and
  * SharedManager.tokenEmpty()), stores the app's master data (GET /getMasterData) where the app reads it
