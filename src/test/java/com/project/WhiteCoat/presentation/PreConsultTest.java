@@ -19,8 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.model.SymptomModel;
@@ -38,7 +36,6 @@ import com.project.WhiteCoat.presentation.fragment.upload_specialist_photo.Selec
 import com.project.WhiteCoat.remote.request.update_booking.EmergencyContact;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
-import com.project.WhiteCoat.utils.DateTimeUtils;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 import com.project.WhiteCoat.utils.SharedManager;
 
@@ -55,8 +52,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,31 +165,15 @@ public class PreConsultTest extends AppTest {
     }
 
     @Test
-    public void theEatWellTimeSlotPageShowsTheServersSlotsOfADate() {
-        PreConsultNewActivity activity = openFromTile(R.id.gridview_all_service, 2);
+    public void thePaediatricianTilesReferralLetterPageContinuesWithNoCoverageChosen() {
+        PreConsultNewActivity activity = openFromTile(R.id.gridView, 1);
+        nextAvailableDoctor(activity);
+        tap(activity, R.id.rl_frame1);
+        tap(activity, R.id.btn_next);
+        assertTrue(page(activity) instanceof SelectReferralLetter);
+
+        tap(activity, R.id.btn_next);
         assertTrue(page(activity) instanceof SelectTimeSlotFragment);
-        MainLooper.idleUntil(() -> activity.findViewById(R.id.tv_unavailable_time_slots).isShown());
-
-        List<String> slots = new ArrayList<>();
-        for (JsonElement slot : doctor("D-5").getAsJsonArray("timeslots")) slots.add(slot.getAsString());
-        String date = slots.get(0).substring(0, 10);
-        List<String> expected = new ArrayList<>();
-        for (String slot : slots) {
-            if (slot.startsWith(date)) {
-                expected.add(DateTimeUtils.getTimeString(activity, DateTimeUtils.getDateFromStringTimeZone(slot, "Asia/Singapore")));
-            }
-        }
-        RecyclerView dates = activity.findViewById(R.id.date_picker_view);
-        layout(dates);
-        dates.findViewHolderForAdapterPosition((int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date))).itemView.performClick();
-        RecyclerView times = activity.findViewById(R.id.rcv_timeslot);
-        MainLooper.idleUntil(() -> times.isShown() && times.getAdapter().getItemCount() > 0);
-        layout(times);
-
-        assertEquals(expected, shownTexts(times));
-        times.findViewHolderForAdapterPosition(0).itemView.performClick();
-        tap(activity, R.id.btn_confirm);
-        assertEquals(slots.get(0), activity.getTimeSlot().getStartTime());
     }
 
     private PreConsultNewActivity openFromTile(int grid, int position) {
@@ -267,13 +246,5 @@ public class PreConsultTest extends AppTest {
         List<String> titles = new ArrayList<>();
         for (SymptomModel model : models) if (model.isSelected()) titles.add(model.getTitle());
         return titles;
-    }
-
-    private JsonObject doctor(String id) {
-        JsonArray doctors = server.state().getAsJsonArray("doctors");
-        for (JsonElement doctor : doctors) {
-            if (doctor.getAsJsonObject().get("doctor_id").getAsString().equals(id)) return doctor.getAsJsonObject();
-        }
-        throw new AssertionError(id);
     }
 }

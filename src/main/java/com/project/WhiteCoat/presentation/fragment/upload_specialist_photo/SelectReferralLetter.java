@@ -122,6 +122,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
             // 1, a referral letter required, service type 3, and a passing age check on the
             // profile. Otherwise the user goes straight to the next page.
             if (Utility.isEmpty(photoModels)
+                    && consultProfile != null
                     && consultProfile.profileTypeId == 1
                     && consultProfile.isRlRequired()
                     && symptomListener.getServiceType() == 3

@@ -63,8 +63,6 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     private List<SymptomModel> serviceModels;
     private String otherSymptom;
     private int preSelectServiceIndex = -1;
-    private long symptomTimestamp;
-    private long medicationTimestamp;
     private TimeBlock timeSlot;
     private String rescheduleBookingId;
     private final List<PhotoModel> photos = new ArrayList<>();
@@ -323,6 +321,11 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     }
 
     @Override
+    public String getOtherSymptom() {
+        return otherSymptom;
+    }
+
+    @Override
     public void setOtherSymptom(String otherSymptom) {
         this.otherSymptom = otherSymptom;
     }
@@ -344,12 +347,10 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
 
     @Override
     public void setSymptomTimestamp(long timestamp) {
-        symptomTimestamp = timestamp;
     }
 
     @Override
     public void setMedicationTimestamp(long timestamp) {
-        medicationTimestamp = timestamp;
     }
 
     @Override
@@ -360,10 +361,6 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
     @Override
     public void setTimeSlot(TimeBlock timeBlock) {
         timeSlot = timeBlock;
-    }
-
-    public TimeBlock getTimeSlot() {
-        return timeSlot;
     }
 
     @Override

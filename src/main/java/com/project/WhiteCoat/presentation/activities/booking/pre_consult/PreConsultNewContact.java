@@ -42,6 +42,8 @@ public interface PreConsultNewContact {
 
         List<SymptomModel> getSymptomToggleModel();
 
+        String getOtherSymptom();
+
         void setOtherSymptom(String otherSymptom);
 
         List<SymptomModel> getServiceModel();

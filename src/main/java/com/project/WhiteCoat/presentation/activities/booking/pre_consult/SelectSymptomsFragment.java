@@ -2,6 +2,7 @@ package com.project.WhiteCoat.presentation.activities.booking.pre_consult;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.base.WCTextWatcher;
 import com.project.WhiteCoat.model.SymptomModel;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
 import com.project.WhiteCoat.presentation.custom_view.SymptomItemNewView;
@@ -154,10 +156,14 @@ public class SelectSymptomsFragment extends BaseFragmentNew {
         mChipGroup.setVisibility(View.GONE);
         uploadPhotoLayout.setVisibility(View.GONE);
 
-        btnNext.setOnClickListener(v -> {
-            symptomListener.setOtherSymptom(edtOther.getText().toString().trim());
-            symptomListener.onGoNextPage();
+        edtOther.setText(symptomListener.getOtherSymptom());
+        edtOther.addTextChangedListener(new WCTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable text) {
+                symptomListener.setOtherSymptom(text.toString().trim());
+            }
         });
+        btnNext.setOnClickListener(v -> symptomListener.onGoNextPage());
         tvSkip.setOnClickListener(v -> symptomListener.onSkipAll());
         btnBack.setOnClickListener(v -> symptomListener.onGoPreviousPage());
         checkToShowButton();
