@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
@@ -130,14 +132,15 @@ public class AppointmentsTest extends AppTest {
     }
 
     @Test
-    public void reschedulingFromTheCancellationScreenStoresTheChosenSlotAndTheListShowsIt() {
+    public void reschedulingFromTheCancellationScreenTakesTheChosenSlotAndTheListShowsIt() {
         RecyclerView list = openAppointments();
         openCancellation(list, "Pending");
         activity.findViewById(R.id.tv_reschedule_appointment).performClick();
         PreConsultNewActivity reschedule = Robolectric.buildActivity(PreConsultNewActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
 
-        String slot = server.state().getAsJsonArray("doctors").get(6).getAsJsonObject().getAsJsonArray("timeslots").get(0).getAsString();
+        JsonArray slots = server.state().getAsJsonArray("doctors").get(6).getAsJsonObject().getAsJsonArray("timeslots");
+        String slot = slots.get(0).getAsString();
         RecyclerView dates = reschedule.findViewById(R.id.date_picker_view);
         MainLooper.idleUntil(() -> reschedule.findViewById(R.id.tv_unavailable_time_slots).isShown());
         rows(dates);
@@ -150,6 +153,7 @@ public class AppointmentsTest extends AppTest {
         MainLooper.idleUntil(reschedule::isFinishing);
 
         assertEquals(slot, appointment("BK-2002").get("appointment_time").getAsString());
+        assertFalse(slots.toString().contains(slot));
         controller.pause().resume();
         activity.onBackPressed();
         String shown = Utility.formatDate(activity, DateTimeUtils.getDateFromStringTimeZone(slot, "Asia/Singapore"), "\u00b7 d MMM \u00b7 hh:mm aa");

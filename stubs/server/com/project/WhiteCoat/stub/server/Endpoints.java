@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -198,7 +199,7 @@ class Endpoints {
     }
 
     /**
-     * The user's next appointment (booked, not cancelled, not older than the seed's window; of that type
+     * The user's next appointment (booked, not cancelled or completed, not older than the seed's window; of that type
      * unless appointment_type is 0), the country's marketing banner, and its ThinkWell campaign
      * unless the user hid it. Country 0: the user's.
      */
@@ -211,7 +212,8 @@ class Endpoints {
         for (JsonElement element : arrayOf(user, "appointments")) {
             JsonObject appointment = element.getAsJsonObject();
             if (!appointment.has("appointment_time")) continue;
-            if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) continue;
+            int status = integer(appointment, "appointment_status");
+            if (status == integer(settings(), "cancelled_appointment_status") || status == integer(settings(), "completed_appointment_status")) continue;
             if (type != 0 && integer(appointment, "appointment_type") != type) continue;
             LocalDateTime time = localTime(string(appointment, "appointment_time"), string(appointment, "timezone"));
             if (time.isBefore(earliest)) continue;
@@ -326,18 +328,15 @@ class Endpoints {
         return JsonNull.INSTANCE;
     }
 
-    /** Moves a booked, not cancelled appointment to the chosen slot (a time in its time zone). */
+    /** Moves a booked, not cancelled appointment to a free slot of its doctor, which it takes. */
     private JsonElement rescheduleAppointment(JsonObject user, JsonObject params, Request request) {
         JsonObject appointment = find(arrayOf(user, "appointments"), "booking_id", string(params, "booking_id"));
         if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) {
             throw new ApiError("bad_request");
         }
         String time = string(params, "appointment_time");
-        try {
-            LocalDateTime.parse(time, TIME_FORMAT);
-        } catch (RuntimeException e) {
-            throw new ApiError("bad_request");
-        }
+        JsonObject doctor = find(arrayOf(state, "doctors"), "doctor_id", string(appointment, "doctor_id"));
+        if (!arrayOf(doctor, "timeslots").remove(new JsonPrimitive(time))) throw new ApiError("bad_request");
         appointment.addProperty("appointment_time", time);
         return appointment;
     }
@@ -633,7 +632,7 @@ class Endpoints {
     /**
      * The coming time slots, on the date ("yyyy-MM-dd", in the doctor's time zone), of the doctors
      * of the service (any service for 0) or of that doctor: in-clinic doctors' as walk-in, the
-     * others' as online; and the first date with a coming slot.
+     * others' as online; and the first date with a coming slot (in its doctor's time zone).
      */
     private JsonElement getAppointmentSchedule(JsonObject user, JsonObject params, Request request) {
         int serviceType = integer(params, "service_type");
@@ -641,14 +640,14 @@ class Endpoints {
         String date = string(params, "date");
         JsonArray online = new JsonArray();
         JsonArray walkin = new JsonArray();
-        LocalDateTime next = null;
+        ZonedDateTime next = null;
         for (JsonElement element : arrayOf(state, "doctors")) {
             JsonObject doctor = element.getAsJsonObject();
             if (serviceType != 0 && !allows(doctor, "service_types", serviceType)) continue;
             if (doctorId != null && !doctorId.isEmpty() && !doctorId.equals(string(doctor, "doctor_id"))) continue;
             for (JsonElement slot : arrayOf(doctor, "timeslots")) {
-                LocalDateTime time = localTime(slot.getAsString(), string(doctor, "timezone"));
-                if (time.isBefore(LocalDateTime.now())) continue;
+                ZonedDateTime time = LocalDateTime.parse(slot.getAsString(), TIME_FORMAT).atZone(ZoneId.of(string(doctor, "timezone")));
+                if (time.isBefore(ZonedDateTime.now())) continue;
                 if (next == null || time.isBefore(next)) next = time;
                 if (!slot.getAsString().startsWith(date + "T")) continue;
                 JsonObject block = new JsonObject();
@@ -717,12 +716,17 @@ class Endpoints {
     private JsonElement onCancelBooking(JsonObject user, JsonObject params, Request request) {
         String bookingId = string(params, "booking_id");
         setStatus(find(arrayOf(user, "bookings"), "booking_id", bookingId), integer(settings(), "cancelled_booking_status"));
+        setAppointmentStatus(user, bookingId, "cancelled_appointment_status");
+        return JsonNull.INSTANCE;
+    }
+
+    /** The booking's appointment (if it has one) takes the status of the seed's setting. */
+    private void setAppointmentStatus(JsonObject user, String bookingId, String statusSetting) {
         for (JsonElement appointment : arrayOf(user, "appointments")) {
             if (bookingId.equals(string(appointment.getAsJsonObject(), "booking_id"))) {
-                appointment.getAsJsonObject().add("appointment_status", settings().get("cancelled_appointment_status"));
+                appointment.getAsJsonObject().add("appointment_status", settings().get(statusSetting));
             }
         }
-        return JsonNull.INSTANCE;
     }
 
     private JsonElement getBookingCancellationReason(JsonObject user, JsonObject params, Request request) {
@@ -747,11 +751,12 @@ class Endpoints {
         return booking.get("video_token");
     }
 
-    /** The new status of the user's booking in consultation; an ended one records its end. */
+    /** The new status of the user's booking in consultation; an ended one records its end and completes its appointment. */
     private JsonElement updateBookingStatus(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "status", string(settings(), "in_consult_booking_status"));
         if (integer(params, "status") == integer(settings(), "ended_booking_status")) {
             booking.addProperty("consult_end_date", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+            setAppointmentStatus(user, string(booking, "booking_id"), "completed_appointment_status");
         }
         setStatus(booking, integer(params, "status"));
         return booking;
@@ -930,7 +935,7 @@ class Endpoints {
      * A delivery order's payment (Indonesia) is paid too, and the booking moves on (pushed).
      */
     void gatewayPay(String gateway, String bookingId) {
-        JsonObject booking = bookingOf(bookingId);
+        JsonObject booking = anyBooking(bookingId);
         JsonObject order = unpaidOrder(booking);
         order.addProperty("payment_status", "PAID");
         order.addProperty("payment_method", gateway);
@@ -940,15 +945,6 @@ class Endpoints {
             booking.add("delivery_status", indoPayment().get("paid_delivery_status"));
             setStatus(booking, integer(indoPayment(), "paid_booking_status"));
         }
-    }
-
-    private JsonObject bookingOf(String bookingId) {
-        for (JsonElement user : arrayOf(state, "users")) {
-            for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
-                if (bookingId.equals(string(booking.getAsJsonObject(), "booking_id"))) return booking.getAsJsonObject();
-            }
-        }
-        throw new ApiError("not_found");
     }
 
     // ---- delivery orders (Indonesia)
@@ -1038,7 +1034,7 @@ class Endpoints {
 
     /** The gateway gives up the delivery order's payment: cancelled (pushed). */
     void paymentExpires(String bookingId) {
-        JsonObject booking = bookingOf(bookingId);
+        JsonObject booking = anyBooking(bookingId);
         booking.getAsJsonObject("indo_set_payment_response").add("status", indoPayment().get("cancelled_status"));
         booking.addProperty("reactivate_consult", 0);
         bookingChanged.accept(booking);
@@ -1046,7 +1042,7 @@ class Endpoints {
 
     /** The clinic reactivates the booking after its cancelled payment: 1 the payment opens again, 2 the medicines are chosen again (pushed). */
     void reactivateConsult(String bookingId, int flag) {
-        JsonObject booking = bookingOf(bookingId);
+        JsonObject booking = anyBooking(bookingId);
         booking.addProperty("reactivate_consult", flag);
         if (flag == 1) booking.getAsJsonObject("indo_set_payment_response").add("status", indoPayment().get("pending_status"));
         bookingChanged.accept(booking);

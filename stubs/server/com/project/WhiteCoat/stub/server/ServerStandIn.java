@@ -68,7 +68,8 @@ import java.util.concurrent.TimeUnit;
  * Seed times: an appointment's "starts_in_minutes" (and a proposed consultation's
  * "recommended_start_in_minutes"/"recommended_end_in_minutes") and a doctor's
  * "timeslots_in_minutes" are turned at load into times from now ("appointment_time",
- * "recommended_start_date"/"recommended_end_date", "timeslots", in their time zone).
+ * "recommended_start_date"/"recommended_end_date", "timeslots", in their time zone), and so is a
+ * booking's "consult_end_in_minutes" ("consult_end_date", in the payment window's time zone).
  *
  * Use: new ServerStandIn().start(0) (0 = a free port), getPort(), getBaseUrl(), stop();
  * state() gives the live state (tests may read or change it); doctorTakesBooking(bookingId,
@@ -200,6 +201,13 @@ public class ServerStandIn {
                         a.addProperty(key[1], fromNow(a.get(key[0]).getAsLong(), a.get("timezone").getAsString()));
                         a.remove(key[0]);
                     }
+                }
+            }
+            for (JsonElement booking : arrayOf(user.getAsJsonObject(), "bookings")) {
+                JsonObject b = booking.getAsJsonObject();
+                if (b.has("consult_end_in_minutes")) {
+                    b.addProperty("consult_end_date", fromNow(b.remove("consult_end_in_minutes").getAsLong(),
+                            seed.getAsJsonObject("settings").get("payment_window_timezone").getAsString()));
                 }
             }
         }
