@@ -60,7 +60,9 @@ public abstract class BaseContainerActivity extends AppCompatActivity implements
         receivedDataFromIntent(getIntent(), savedInstanceState);
     }
 
+    /** A page already shown stays as it is: pushed again, it would take a second back-stack entry. */
     public void pushFragment(Fragment fragment, TransitionType transitionType) {
+        if (fragment == getSupportFragmentManager().findFragmentById(R.id.container)) return;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment)
                 .addToBackStack(fragment.getClass().getName())

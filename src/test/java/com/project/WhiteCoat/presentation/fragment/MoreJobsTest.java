@@ -80,7 +80,7 @@ public class MoreJobsTest extends AppTest {
     }
 
     @Test
-    public void aReloadEventLoadsTheProfilesAgainWhenTheListResumes() {
+    public void aReloadEventLoadsTheProfilesAgainWhenTheListResumesAndOneBackFinishes() {
         ActivityController<CitiSubscriptionActivity> controller = openSubscriptions();
         MainLooper.idleUntil(() -> shown(controller.get()) instanceof ManageProfileFragment);
         JsonObject added = new JsonObject();
@@ -92,6 +92,8 @@ public class MoreJobsTest extends AppTest {
         controller.pause().resume();
 
         MainLooper.idleUntil(() -> shownTexts(controller.get().getWindow().getDecorView()).contains("Citi Family Programme - Ken Tan"));
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
