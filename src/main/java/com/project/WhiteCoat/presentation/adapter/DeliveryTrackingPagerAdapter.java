@@ -41,7 +41,10 @@ public class DeliveryTrackingPagerAdapter extends FragmentPagerAdapter {
                 bookingInfoTmp = this.bookingInfo;
             }
         }else{
-            bookingInfoTmp = this.bookingInfo.bookingChild.get(position - 1);
+            int index = this.bookingInfo.bookingIsDelivery() ? position - 1 : position;
+            for(BookingInfo child : this.bookingInfo.bookingChild){
+                if(child.bookingIsDelivery() && index-- == 0) bookingInfoTmp = child;
+            }
         }
         return DeliveryTrackingFragment.newInstance(this.layerId, bookingInfoTmp.getBookingId(), bookingInfoTmp);
     }
