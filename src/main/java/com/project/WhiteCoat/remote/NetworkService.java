@@ -37,6 +37,7 @@ import com.project.WhiteCoat.remote.response.health_plan.HealthPlanImageResponse
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlanListResponse;
 import com.project.WhiteCoat.remote.response.health_screening_banner.BannerHealthScreen;
 import com.project.WhiteCoat.remote.response.payment.AcmeGatewayResponse;
+import com.project.WhiteCoat.remote.response.payment.CheckPendingPaymentResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayAddCardResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayPaymentResponse;
 import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
@@ -289,6 +290,9 @@ public class NetworkService {
 
         @POST("addZaloPayCard")
         Observable<NetworkResponse<ZaloPayGatewayAddCardResponse>> addZaloPayCard(@Body Map<String, Object> body);
+
+        @GET("checkPendingPayment")
+        Observable<NetworkResponse<CheckPendingPaymentResponse>> checkPendingPayment(@Query("booking_id") String bookingId);
 
         @POST("getCouriers")
         Observable<NetworkResponse<CourierResponse>> getCouriers(@Body CheckoutRequest request);
@@ -753,6 +757,11 @@ public class NetworkService {
     /** ZaloPay's page where the user links a card. */
     public static Observable<ZaloPayGatewayAddCardResponse> addZaloPayCard() {
         return unwrap(api().addZaloPayCard(body()));
+    }
+
+    /** Whether the booking's order still awaits its payment. */
+    public static Observable<CheckPendingPaymentResponse> checkPendingPayment(String bookingId) {
+        return unwrap(api().checkPendingPayment(bookingId));
     }
 
     /** The couriers that deliver the order to its address, with their fees. */

@@ -119,6 +119,7 @@ class Endpoints {
         endpoints.put("getAcmeGateway", this::getAcmeGateway);
         endpoints.put("getZaloPayGateway", this::getZaloPayGateway);
         endpoints.put("addZaloPayCard", this::addZaloPayCard);
+        endpoints.put("checkPendingPayment", this::checkPendingPayment);
         endpoints.put("generateReceipt", this::generateReceipt);
         endpoints.put("getCouriers", this::getCouriers);
         endpoints.put("checkout", this::checkout);
@@ -813,19 +814,24 @@ class Endpoints {
     private JsonElement calculateCost(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
         find(arrayOf(state, "pharmacies"), "address_id", string(params, "address_id"));
-        double total = 0;
-        for (String itemId : strings(params, "items")) total += priceOf(booking, itemId);
-        total = Math.round(total * 100) / 100.0;
-        JsonObject order = new JsonObject();
-        order.add("items", params.get("items"));
-        order.add("address_id", params.get("address_id"));
-        order.addProperty("total_cost", total);
-        order.addProperty("payment_status", "UNPAID");
-        booking.add("order", order);
+        JsonObject order = keepUnpaidOrder(booking, params, params.get("address_id"), 0);
         JsonObject data = new JsonObject();
         data.add("booking_id", booking.get("booking_id"));
-        data.addProperty("total_cost", total);
+        data.add("total_cost", order.get("total_cost"));
         return data;
+    }
+
+    /** Prices the request's items (by id) with the extra fee and keeps them, to the address, as the booking's unpaid order. */
+    private static JsonObject keepUnpaidOrder(JsonObject booking, JsonObject params, JsonElement addressId, double fee) {
+        double total = fee;
+        for (String itemId : strings(params, "items")) total += priceOf(booking, itemId);
+        JsonObject order = new JsonObject();
+        order.add("items", params.get("items"));
+        order.add("address_id", addressId);
+        order.addProperty("total_cost", Math.round(total * 100) / 100.0);
+        order.addProperty("payment_status", "UNPAID");
+        booking.add("order", order);
+        return order;
     }
 
     private static double priceOf(JsonObject booking, String itemId) {
@@ -885,6 +891,14 @@ class Endpoints {
     private JsonElement addZaloPayCard(JsonObject user, JsonObject params, Request request) {
         JsonObject data = new JsonObject();
         data.addProperty("binding_qr_link", request.baseUrl + "gateway/zalopay-card/" + string(user.getAsJsonObject("profile"), "member_id"));
+        return data;
+    }
+
+    /** Whether the booking's order still awaits its payment. */
+    private JsonElement checkPendingPayment(JsonObject user, JsonObject params, Request request) {
+        JsonObject order = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id")).getAsJsonObject("order");
+        JsonObject data = new JsonObject();
+        data.addProperty("is_pending", order != null && "UNPAID".equals(string(order, "payment_status")));
         return data;
     }
 
@@ -992,17 +1006,11 @@ class Endpoints {
                 item.getAsJsonObject().addProperty("is_selected", items.contains(string(item.getAsJsonObject(), "id")));
             }
         }
-        double total = courier.get("fee").getAsDouble();
-        for (String itemId : items) total += priceOf(booking, itemId);
-        total = Math.round(total * 100) / 100.0;
-        JsonObject order = new JsonObject();
-        order.add("items", params.get("items"));
-        order.add("address_id", address.get("address_id"));
+        JsonObject cdmp = booking.getAsJsonObject("cdmp_package");
+        if (cdmp != null) cdmp.addProperty("is_selected", items.contains(string(cdmp, "id")));
+        JsonObject order = keepUnpaidOrder(booking, params, address.get("address_id"), courier.get("fee").getAsDouble());
         order.add("courier_id", courier.get("courier_id"));
-        order.addProperty("total_cost", total);
-        order.addProperty("payment_status", "UNPAID");
-        booking.add("order", order);
-        booking.addProperty("total_cost", total);
+        booking.add("total_cost", order.get("total_cost"));
         booking.add("courier", courier);
         booking.add("address_info", address);
         JsonObject payment = new JsonObject();

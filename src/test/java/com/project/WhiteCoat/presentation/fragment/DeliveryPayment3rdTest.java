@@ -69,24 +69,28 @@ public class DeliveryPayment3rdTest extends AppTest {
         view.layout(0, 0, 1080, 1800);
     }
 
-    /** The re-buy banner, the package declined, Next on the medicines: the delivery order opens on its couriers. */
-    private void openCourierChoice() {
+    /** The re-buy banner, the package taken (Next) or declined, Next on the medicines: the delivery order opens on its couriers. */
+    private void openCourierChoice(int offerButton) {
         MainActivity main = openOffer();
-        shown(main).requireView().findViewById(R.id.tv_no_medications).performClick();
+        shown(main).requireView().findViewById(offerButton).performClick();
         MainLooper.idleUntil(() -> shown(main) instanceof DispensedMedicineFragment);
         shown(main).requireView().findViewById(R.id.btn_next).performClick();
         activity = Robolectric.buildActivity(DeliveryPayment3rdActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    /** GoSend on the couriers, then Pay on the priced order: its payment detail. */
-    private void confirmOrder() {
-        openCourierChoice();
+    private void chooseGoSend() {
         MainLooper.idleUntil(() -> screen().contains("GoSend Instant  $3.00"));
         LinearLayout couriers = activity.findViewById(R.id.ll_couriers);
         for (int i = 0; i < couriers.getChildCount(); i++) {
             if (((TextView) couriers.getChildAt(i)).getText().toString().startsWith("GoSend")) couriers.getChildAt(i).performClick();
         }
+    }
+
+    /** Without the package, GoSend on the couriers, then Pay on the priced order: its payment detail. */
+    private void confirmOrder() {
+        openCourierChoice(R.id.tv_no_medications);
+        chooseGoSend();
         MainLooper.idleUntil(() -> screen().contains("Total: $13.00"));
         assertTrue(screen().contains("Delivering to Jl. Sudirman 21, Jakarta"));
         activity.findViewById(R.id.btn_pay).performClick();
@@ -105,6 +109,15 @@ public class DeliveryPayment3rdTest extends AppTest {
         assertEquals("+62", ((TextView) activity.findViewById(R.id.tvUpdateCountryCode)).getText().toString());
         assertEquals("81234567890", ((EditText) activity.findViewById(R.id.etUpdatePhone)).getText().toString());
         assertFalse(activity.findViewById(R.id.btnBack).isShown());
+    }
+
+    @Test
+    public void theOrderTakingThePackageListsItsLine() {
+        openCourierChoice(R.id.btn_next);
+        chooseGoSend();
+
+        MainLooper.idleUntil(() -> screen().contains("Total: $53.00"));
+        assertTrue(screen().toString(), screen().contains("Hypertension Care Plan  $40.00"));
     }
 
     @Test
@@ -148,7 +161,7 @@ public class DeliveryPayment3rdTest extends AppTest {
     public void anAddressOutsideDeliveryIsToldWithNoCourier() {
         server.state().getAsJsonArray("users").get(2).getAsJsonObject().getAsJsonArray("addresses").get(0)
                 .getAsJsonObject().addProperty("country_id", 203);
-        openCourierChoice();
+        openCourierChoice(R.id.tv_no_medications);
 
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogOutOfDeli);
         assertTrue(shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +66,28 @@ public class PaymentTest extends AppTest {
         return shown(activity).requireView().findViewById(R.id.web_view);
     }
 
+    /** The ZaloPay card (the user's third) on the choice: ZaloPay's page. */
+    private static WebView openZaloPay(MainActivity activity) {
+        AutoCompleteTextView field = choosePaymentMethod(activity).findViewById(R.id.dropdown_input_tvAutoComplete);
+        field.getAdapter().getView(2, null, null).findViewById(R.id.rowLayout).performClick();
+        MainLooper.idleUntil(() -> shown(activity) instanceof ZaloWebViewFragment);
+        return shown(activity).requireView().findViewById(R.id.web_view);
+    }
+
+    /** The gateway's side: the test pays the order there. */
+    private void payAt(String gateway) throws IOException {
+        HttpURLConnection pay = (HttpURLConnection) new URL(server.getBaseUrl() + "gateway/" + gateway + "/BK-1001/pay").openConnection();
+        pay.setRequestMethod("POST");
+        assertEquals(200, pay.getResponseCode());
+    }
+
+    /** OK on the payment's summary: the feedback page, once the receipt is made. */
+    private void okOnTheSummaryReachesTheFeedbackWithAReceipt(MainActivity activity) {
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogOK && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        MainLooper.idleUntil(() -> shown(activity) instanceof ConsultFeedbackFragment && order().has("receipt_no"));
+    }
+
     /** Loads the gateway's page and hands its redirect to the page's client; returns the redirect. */
     private static String followRedirect(WebView webView) throws IOException {
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
@@ -91,7 +115,22 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void aZaloPayCardPaysOnZaloPaysPageAndItsFailureGoesBackUnpaid() throws IOException {
+    public void theAddCardRowShowsItsLabelAndOpensZaloPaysAddCardPage() {
+        MainActivity activity = openOffer();
+        costOrder(activity);
+
+        AutoCompleteTextView field = choosePaymentMethod(activity).findViewById(R.id.dropdown_input_tvAutoComplete);
+        ViewGroup addRow = field.getAdapter().getView(2, null, null).findViewById(R.id.rl_add);
+        addRow.measure(0, 0);
+        assertTrue(addRow.getMeasuredHeight() > 0);
+        assertEquals("Add card", ((TextView) addRow.getChildAt(0)).getText().toString());
+        addRow.performClick();
+        MainLooper.idleUntil(() -> shown(activity) instanceof ZaloWebViewFragment);
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl().contains("gateway/zalopay-card/"));
+    }
+
+    @Test
+    public void aZaloPayPaymentUnpaidStaysOnTheOrderAndPaidReachesTheSummaryWithAReceipt() throws IOException {
         JsonObject zaloCard = new JsonObject();
         zaloCard.addProperty("id", "ZP-1");
         zaloCard.addProperty("type", "Master");
@@ -101,13 +140,15 @@ public class PaymentTest extends AppTest {
         MainActivity activity = openOffer();
         costOrder(activity);
 
-        AutoCompleteTextView field = choosePaymentMethod(activity).findViewById(R.id.dropdown_input_tvAutoComplete);
-        field.getAdapter().getView(2, null, null).findViewById(R.id.rowLayout).performClick();
-        MainLooper.idleUntil(() -> shown(activity) instanceof ZaloWebViewFragment);
-
-        assertTrue(followRedirect(shown(activity).requireView().findViewById(R.id.web_view)).contains("result=FAIL"));
+        assertTrue(followRedirect(openZaloPay(activity)).contains("result=FAIL"));
         MainLooper.idleUntil(() -> shown(activity) instanceof ConfirmOrderFragment);
         assertEquals("UNPAID", order().get("payment_status").getAsString());
+
+        WebView zaloPay = openZaloPay(activity);
+        payAt("zalopay");
+        assertTrue(followRedirect(zaloPay).contains("result=SUCCESS"));
+        okOnTheSummaryReachesTheFeedbackWithAReceipt(activity);
+        assertEquals("zalopay", order().get("payment_method").getAsString());
     }
 
     @Test
@@ -119,14 +160,9 @@ public class PaymentTest extends AppTest {
         MainLooper.idleUntil(() -> shown(activity) instanceof ConfirmOrderFragment);
 
         WebView acme = openAcme(activity);
-        HttpURLConnection pay = (HttpURLConnection) new URL(server.getBaseUrl() + "gateway/acme/BK-1001/pay").openConnection();
-        pay.setRequestMethod("POST");
-        assertEquals(200, pay.getResponseCode());
+        payAt("acme");
         assertTrue(followRedirect(acme).contains("SUCCEEDED"));
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogOK && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-
-        MainLooper.idleUntil(() -> shown(activity) instanceof ConsultFeedbackFragment && order().has("receipt_no"));
+        okOnTheSummaryReachesTheFeedbackWithAReceipt(activity);
         assertEquals("acme", order().get("payment_method").getAsString());
     }
 

@@ -13,14 +13,13 @@ import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.constant.TransitionType;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
 import com.project.WhiteCoat.presentation.activities.deliveryPayment3rd.OnDeliveryPayment3rdContact;
+import com.project.WhiteCoat.presentation.fragment.confirm_order_payment.ConfirmOrderFragment;
 import com.project.WhiteCoat.presentation.fragment.deliveryPayment3th.PaymentDetail3rdFragment;
 import com.project.WhiteCoat.remote.AddressInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
-import com.project.WhiteCoat.remote.MedicalService;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.SubscriberImpl;
 import com.project.WhiteCoat.remote.request.CheckoutRequest;
-import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
 import com.project.WhiteCoat.utils.Utility;
 
 /**
@@ -82,26 +81,14 @@ public class ConfirmIndoOrderFragment extends BaseFragmentNew {
     private void showOrder(BookingInfo bookingInfo) {
         LinearLayout items = requireView().findViewById(R.id.ll_order_items);
         items.removeAllViews();
-        for (MedicalService item : bookingInfo.getMedsAndServices()) {
-            if (item.isSelected) addLine(items, item.getName() + "  " + Utility.getMoneyFormatted(item.getPrice()));
-        }
-        CdmpPackage cdmpPackage = bookingInfo.getCdmpPackage();
-        if (cdmpPackage != null && cdmpPackage.isSelected()) {
-            addLine(items, cdmpPackage.getCdmpProgramBenefitName() + "  " + Utility.getMoneyFormatted(cdmpPackage.getTotalAmount()));
-        }
+        ConfirmOrderFragment.addItemLines(items, bookingInfo);
         if (bookingInfo.getCourier() != null) {
-            addLine(items, bookingInfo.getCourier().getName() + "  " + Utility.getMoneyFormatted(bookingInfo.getCourier().getFee()));
+            ConfirmOrderFragment.addLine(items, bookingInfo.getCourier().getName() + "  " + Utility.getMoneyFormatted(bookingInfo.getCourier().getFee()));
         }
         if (bookingInfo.getAddressInfo() != null) {
-            addLine(items, getString(R.string.delivering_to_, bookingInfo.getAddressInfo().getAddress()));
+            ConfirmOrderFragment.addLine(items, getString(R.string.delivering_to_, bookingInfo.getAddressInfo().getAddress()));
         }
         ((TextView) requireView().findViewById(R.id.tv_total)).setText(getString(R.string.total_, Utility.getMoneyFormatted(bookingInfo.getTotalCost())));
-    }
-
-    private void addLine(LinearLayout items, String text) {
-        TextView line = new TextView(getContext());
-        line.setText(text);
-        items.addView(line);
     }
 
     private void onConfirm() {

@@ -10,12 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.project.WhiteCoat.R;
+import com.project.WhiteCoat.connection.ConnectionAsyncTask;
+import com.project.WhiteCoat.constant.APIConstants;
 import com.project.WhiteCoat.databinding.DialogSelectPaymentMethodBinding;
 import com.project.WhiteCoat.databinding.ItemPaymentMethodVnBinding;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
 import com.project.WhiteCoat.presentation.custom_view.CardDropdownInputView;
+import com.project.WhiteCoat.presentation.dialog.DialogOK;
 import com.project.WhiteCoat.presentation.fragment.acme_web_view.AcmeWebViewFragment;
+import com.project.WhiteCoat.presentation.fragment.consult_history_detail.ConsultFeedbackFragment;
+import com.project.WhiteCoat.presentation.fragment.history.HistoryFragment;
 import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodContact;
 import com.project.WhiteCoat.presentation.fragment.payment_method.PaymentMethodPresenter;
 import com.project.WhiteCoat.presentation.fragment.zalo_web_view.ZaloWebViewFragment;
@@ -26,7 +31,10 @@ import com.project.WhiteCoat.remote.response.booking_info.CdmpPackage;
 import com.project.WhiteCoat.tracking.EventProperty;
 import com.project.WhiteCoat.utils.Utility;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,14 +70,7 @@ public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMeth
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bookingInfo = (BookingInfo) requireArguments().getSerializable("BOOKING_INFO");
-        LinearLayout items = view.findViewById(R.id.ll_order_items);
-        for (MedicalService item : bookingInfo.getMedsAndServices()) {
-            if (item.isSelected) addLine(items, item.getName(), item.getPrice());
-        }
-        CdmpPackage cdmpPackage = bookingInfo.getCdmpPackage();
-        if (cdmpPackage != null && cdmpPackage.isSelected()) {
-            addLine(items, cdmpPackage.getCdmpProgramBenefitName(), cdmpPackage.getTotalAmount());
-        }
+        addItemLines(view.findViewById(R.id.ll_order_items), bookingInfo);
         ((TextView) view.findViewById(R.id.tv_total)).setText(getString(R.string.total_, Utility.getMoneyFormatted(bookingInfo.getTotalCost())));
         mPresenter = new PaymentMethodPresenter(this);
         view.findViewById(R.id.btn_pay).setOnClickListener(v -> mPresenter.onGetCards());
@@ -80,6 +81,7 @@ public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMeth
         super.onResume();
         setTabVisibility(false);
         setMenuVisibility(true, 0, getString(R.string.payment_details), 0);
+        mPresenter.onCheckPendingPayment(bookingInfo.getBookingId());
     }
 
     @Override
@@ -89,9 +91,20 @@ public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMeth
         return true;
     }
 
-    private void addLine(LinearLayout items, String name, double price) {
-        TextView line = new TextView(getContext());
-        line.setText(name + "  " + Utility.getMoneyFormatted(price));
+    /** A line per selected medicine and service, then the package when the order holds it (this page's and the Indonesian one's). */
+    public static void addItemLines(LinearLayout items, BookingInfo bookingInfo) {
+        for (MedicalService item : bookingInfo.getMedsAndServices()) {
+            if (item.isSelected) addLine(items, item.getName() + "  " + Utility.getMoneyFormatted(item.getPrice()));
+        }
+        CdmpPackage cdmpPackage = bookingInfo.getCdmpPackage();
+        if (cdmpPackage != null && cdmpPackage.isSelected()) {
+            addLine(items, cdmpPackage.getCdmpProgramBenefitName() + "  " + Utility.getMoneyFormatted(cdmpPackage.getTotalAmount()));
+        }
+    }
+
+    public static void addLine(LinearLayout items, String text) {
+        TextView line = new TextView(items.getContext());
+        line.setText(text);
         items.addView(line);
     }
 
@@ -154,7 +167,7 @@ public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMeth
 
     @Override
     public void onGetGatewaySuccess(String url, boolean isAcme) {
-        pushFragment(isAcme ? AcmeWebViewFragment.Companion.newInstance(url, requireArguments().getString("TYPE_BOOKING", ""),
+        pushFragment(isAcme ? AcmeWebViewFragment.Companion.newInstance(url, "",
                 MainActivity.LAYER_BOOKING, bookingInfo, null, new EventProperty(), null)
                 : ZaloWebViewFragment.Companion.newInstance(url), "Payment Gateway", 0, true, false);
     }
@@ -163,5 +176,19 @@ public class ConfirmOrderFragment extends BaseFragmentNew implements PaymentMeth
     public void onPaySuccess(BookingInfo paidBooking) {
         onShowDialogOK(getString(R.string.payment_complete), getString(R.string.payment_card_complete));
         popupAllFragments();
+    }
+
+    /** Paid meanwhile (on ZaloPay's page): as after Acme's success, the receipt, then the summary and the feedback. */
+    @Override
+    public void onOrderPaid() {
+        MainActivity main = (MainActivity) requireActivity();
+        new ConnectionAsyncTask(main, 1, APIConstants.API_GENERATE_RECEIPT, new JSONObject(Collections.singletonMap("booking_id",
+                bookingInfo.getBookingId())), null, APIConstants.ID_GENERATE_RECEIPT, false, 2);
+        main.popupAllFragments();
+        main.setCurrentLayer("CONSULTED_COMPLETE");
+        new DialogOK(main, main.getString(R.string.payment_complete), main.getString(R.string.payment_card_complete),
+                (data, action, position, source) -> main.pushFragment(bookingInfo.isResetMedication
+                        ? HistoryFragment.newInstance("CONSULTED_COMPLETE", true, bookingInfo) : ConsultFeedbackFragment.newInstance(bookingInfo),
+                        "CONSULTED_COMPLETE Payment Complete", 0, true, false), APIConstants.POPUP_SHOW_SUMMARY, false).show();
     }
 }

@@ -25,6 +25,10 @@ public interface PaymentMethodContact {
         /** The gateway page where the order is paid: Acme's, or ZaloPay's for a ZaloPay card. */
         default void onGetGatewaySuccess(String url, boolean isAcme) {
         }
+
+        /** The order, still shown, has been paid meanwhile (on a gateway's page). */
+        default void onOrderPaid() {
+        }
     }
 
     interface Presenter extends BasePresenter {
@@ -38,5 +42,7 @@ public interface PaymentMethodContact {
         void onPayByCard(String bookingId, CardInfo cardInfo);
 
         void onGetAcmeGateway(String bookingId);
+
+        void onCheckPendingPayment(String bookingId);
     }
 }

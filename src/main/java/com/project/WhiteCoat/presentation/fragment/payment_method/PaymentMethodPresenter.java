@@ -6,6 +6,7 @@ import com.project.WhiteCoat.remote.CardInfo;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.SubscriberImpl;
 import com.project.WhiteCoat.remote.response.payment.AcmeGatewayResponse;
+import com.project.WhiteCoat.remote.response.payment.CheckPendingPaymentResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayAddCardResponse;
 import com.project.WhiteCoat.remote.response.payment.ZaloPayGatewayPaymentResponse;
 
@@ -82,6 +83,16 @@ public class PaymentMethodPresenter implements PaymentMethodContact.Presenter {
             @Override
             public void onNext(AcmeGatewayResponse response) {
                 mView.onGetGatewaySuccess(response.getAcmePaymentGatewayUrl(), true);
+            }
+        });
+    }
+
+    @Override
+    public void onCheckPendingPayment(String bookingId) {
+        load(NetworkService.checkPendingPayment(bookingId), new SubscriberImpl<CheckPendingPaymentResponse>() {
+            @Override
+            public void onNext(CheckPendingPaymentResponse response) {
+                if (!response.isPendingPayment()) mView.onOrderPaid();
             }
         });
     }

@@ -39,6 +39,7 @@ public class CdmpPackage implements Serializable {
     @SerializedName("conditions")
     private List<String> conditions;
 
+    @SerializedName("is_selected")
     private boolean isSelected;
 
     public String getId() {
