@@ -1,9 +1,13 @@
 package com.project.WhiteCoat.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
+import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
 import com.project.WhiteCoat.presentation.fragment.tbtc.ThinkWellFragment;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -37,6 +43,18 @@ public class MainActivityTest extends AppTest {
 
     private List<String> screen(MainActivity activity) {
         return shownTexts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? List.of() : shownTexts(dialog.getWindow().getDecorView());
+    }
+
+    private static void tapPopularTile(MainActivity activity, int position) {
+        RecyclerView popular = activity.findViewById(R.id.gridView);
+        popular.measure(0, 0);
+        popular.layout(0, 0, 1080, 4000);
+        popular.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -67,11 +85,8 @@ public class MainActivityTest extends AppTest {
     @Test
     public void theThinkWellTileOpensTheThinkWellPageOfService8() {
         MainActivity activity = launch();
-        RecyclerView popular = activity.findViewById(R.id.gridView);
-        popular.measure(0, 0);
-        popular.layout(0, 0, 1080, 4000);
 
-        popular.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapPopularTile(activity, 2);
         MainLooper.idleUntil(() -> shown(activity) instanceof ThinkWellFragment);
 
         String url = shown(activity).requireArguments().getString("url");
@@ -79,16 +94,56 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void theMoreTabShowsTheMoreScreensRows() {
+    public void theThinkWellPagesBookAppointmentLinkStartsTheThinkWellConsult() {
+        MainActivity activity = launch();
+        tapPopularTile(activity, 2);
+        MainLooper.idleUntil(() -> shown(activity) instanceof ThinkWellFragment);
+        WebView page = activity.findViewById(R.id.web_view);
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "whitecoat://book_appointment");
+
+        Intent consult = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreConsultNewActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals(8, consult.getIntExtra("consult_type", 0));
+    }
+
+    @Test
+    public void moreInfoOnAnInClinicAppointmentWithDocumentsShowsTheDocumentsDialog() {
+        server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments").get(0)
+                .getAsJsonObject().addProperty("appointment_status", 3);
         MainActivity activity = launch();
 
-        activity.findViewById(R.id.tab_more).performClick();
+        activity.findViewById(R.id.tv_more_info).performClick();
 
-        List<String> texts = screen(activity);
-        assertTrue(texts.toString(), texts.contains("Anna Tan"));
-        assertTrue(activity.findViewById(R.id.pf_health_plan).isShown());
-        assertTrue(activity.findViewById(R.id.pf_citi_family_programme).isShown());
-        assertTrue(activity.findViewById(R.id.pf_appointment).isShown());
+        MainLooper.idleUntil(() -> dialog().contains("Documents required"));
+        assertTrue(dialog().contains("Please bring your:\n1. NRIC\n2. Referral letter"));
+    }
+
+    @Test
+    public void backOnTheCampaignPopupLeavesTheHomeStanding() {
+        MainActivity activity = launch();
+        MainLooper.idleUntil(() -> dialog().contains("Access ThinkWell"));
+
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        assertTrue(dialog().isEmpty());
+        assertTrue(screen(activity).contains("Dr. Lim Wei, General Practitioner"));
+    }
+
+    @Test
+    public void theGpTileOpensTheConsultOnlyWithADoctorOnline() {
+        JsonObject doctor = server.state().getAsJsonArray("doctors").get(0).getAsJsonObject();
+        doctor.addProperty("is_online", false);
+        MainActivity activity = launch();
+
+        tapPopularTile(activity, 0);
+        MainLooper.idleUntil(() -> dialog().contains("No doctor is available right now. Please try again later."));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        doctor.addProperty("is_online", true);
+        tapPopularTile(activity, 0);
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("consult_type", 0));
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -203,6 +203,7 @@ public class PreConsultTest extends AppTest {
         MainLooper.idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > position);
         layout(tiles);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        MainLooper.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return start(shadowOf(main).getNextStartedActivity());
     }
 

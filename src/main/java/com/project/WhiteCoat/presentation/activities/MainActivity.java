@@ -15,7 +15,10 @@ import com.project.WhiteCoat.eventbus.event.LoadingEvent;
 import com.project.WhiteCoat.presentation.fragment.MoreFragment;
 import com.project.WhiteCoat.presentation.fragment.booking.BookingSingFragment;
 import com.project.WhiteCoat.presentation.fragment.booking_status.BookingStatusFragment;
+import com.project.WhiteCoat.presentation.fragment.tbtc.ThinkWellFragment;
 import com.project.WhiteCoat.presentation.services.AppServices;
+import com.project.WhiteCoat.utils.MasterDataUtils;
+import com.project.WhiteCoat.utils.SharedManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +33,7 @@ import java.util.Map;
  * The launcher. It holds layers of pages, each a back stack keyed by its name: "LAYER_BOOKING" (the booking home) and
  * "LAYER_MORE" (the More screen), switched by the two tabs at the bottom. Other layers start empty.
  */
-public class MainActivity extends BaseContainerActivity {
+public class MainActivity extends BaseContainerActivity implements ThinkWellFragment.Callback {
 
     public static final String LAYER_BOOKING = "LAYER_BOOKING";
     public static final String LAYER_MORE = "LAYER_MORE";
@@ -63,10 +66,32 @@ public class MainActivity extends BaseContainerActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String bookingId = intent.getStringExtra(EXTRA_BOOKING_ID);
-        if (bookingId == null) return;
-        showTab(LAYER_BOOKING);
-        popupAllFragments();
+        if (bookingId != null) showBooking(bookingId);
+    }
+
+    /** The booking's waiting screen on the booking home. */
+    private void showBooking(String bookingId) {
+        backToLanding();
         pushFragment(BookingStatusFragment.newInstance(bookingId), BookingStatusFragment.class.getName(), 0, true, false);
+    }
+
+    /** The ThinkWell page's "book appointment": the ThinkWell consult (service 8, PageItemNew's ThinkWell web flow). */
+    @Override
+    public void bookAppointment(boolean isByMd) {
+        Navigator.showPreConsultNewScreen(this, 8, MasterDataUtils.getInstance().getProfileInfo(), "flow_think_well_web", false);
+    }
+
+    /** The mood log is shared (AppointmentTab's prompt stored its booking): that booking's consult starts. */
+    @Override
+    public void shareMood() {
+        showBooking(SharedManager.getInstance().getString("THINK_WELL_BOOKING_ID"));
+    }
+
+    /** Leaves the ThinkWell page for the booking home. */
+    @Override
+    public void backToLanding() {
+        setCurrentLayer(LAYER_BOOKING);
+        popupAllFragments();
     }
 
     @Override

@@ -85,6 +85,7 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
                 .setPositive(getString(R.string.access_think_well), () -> presenter.checkAndNavigateToThinkWell())
                 .setNegative(getString(R.string.do_not_show_again), () -> presenter.hideThinkWellCampaignPopup(
                         thinkWellCampaign.campaignId, profileInfo == null ? 0 : profileInfo.getProfileId()))
+                .setOnDismiss(() -> { })
                 .show();
     }
 
@@ -100,6 +101,7 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
 
     @Override
     public void onShowMoreInfo() {
+        presenter.onCheckClinicAppointment(atAppointment.getBookingId());
     }
 
     @Override

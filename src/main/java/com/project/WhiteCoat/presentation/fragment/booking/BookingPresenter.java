@@ -385,9 +385,11 @@ public class BookingPresenter implements BookingContact.Presenter {
 				.subscribe(new SubscriberImpl<Boolean>() {
 					@Override
 					public void onNext(Boolean aBoolean) {
-						// Boolean.TRUE.equals treats null as false. On false, nothing happens.
+						// Boolean.TRUE.equals treats null as false.
 						if (Boolean.TRUE.equals(aBoolean)) {
 							mView.onCheckProfileValid();
+						} else {
+							mView.onShowDoctorUnavailableDialog();
 						}
 					}
 				}));
@@ -408,8 +410,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 				.subscribe(new SubscriberImpl<Boolean>() {
 					@Override
 					public void onNext(Boolean aBoolean) {
-						// Both false and null show the unavailable dialog, unlike the other
-						// availability checks, which do nothing.
+						// Both false and null show the unavailable dialog.
 						if (Boolean.TRUE.equals(aBoolean)) {
 							mView.onCheckProfileValid();
 						} else {
@@ -434,9 +435,10 @@ public class BookingPresenter implements BookingContact.Presenter {
 				.subscribe(new SubscriberImpl<Boolean>() {
 					@Override
 					public void onNext(Boolean aBoolean) {
-						// The view is notified only on true. False or null is silent.
 						if (Boolean.TRUE.equals(aBoolean)) {
 							mView.onCheckProfileValid();
+						} else {
+							mView.onShowDoctorUnavailableDialog();
 						}
 					}
 				}));

@@ -45,6 +45,10 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
 
     private static final int THINK_WELL_SERVICE_ID = 8;
     private static final int EAT_WELL_SERVICE_ID = 17;
+    private static final int GP_SERVICE_ID = 1;
+    /** The specialists (urology to endocrinology), whose consults take PageItemNew's SP_EXPANSION pages. */
+    private static final int FIRST_SPECIALIST_SERVICE_ID = 9;
+    private static final int LAST_SPECIALIST_SERVICE_ID = 16;
 
     @BindView(R.id.rl_guide)
     RelativeLayout rlGuide;
@@ -78,6 +82,9 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
     AppCompatImageView ivBannerSP;
     @BindView(R.id.tv_popular_service)
     TextView tvPopularService;
+
+    /** The tile whose consult starts once its check passes. */
+    private ServicesItem checkedService;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -125,18 +132,30 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
     @Override
     public void onServiceClicked(ServicesItem item, int position, boolean isDashBoard) {
         ProfileInfo profile = MasterDataUtils.getInstance().getProfileInfo();
+        checkedService = item;
         if (item.getServiceId() == THINK_WELL_SERVICE_ID) {
             presenter.checkAndNavigateToThinkWell();
         } else if (item.getServiceId() == EAT_WELL_SERVICE_ID) {
             Navigator.showNutritionistPreConsultNewScreen(requireActivity(), EAT_WELL_SERVICE_ID, profile, item.getRedirectUrl());
+        } else if (item.getServiceId() == GP_SERVICE_ID && MasterDataUtils.getInstance().isIndonesianUser()) {
+            presenter.onCheckDoctorIndoWorking();
+        } else if (item.getServiceId() == GP_SERVICE_ID) {
+            presenter.onCheckDoctorWorking();
+        } else if (item.getServiceId() >= FIRST_SPECIALIST_SERVICE_ID && item.getServiceId() <= LAST_SPECIALIST_SERVICE_ID) {
+            presenter.onCheckSpecialistHaveTimeslot(new String[]{item.getSpecialisationId()});
         } else {
-            Navigator.showPreConsultNewScreen(requireActivity(), item.getServiceId(), profile, null, false);
+            onCheckProfileValid();
         }
     }
 
     @Override
     public void onGetProfileGuideSuccess(GuideResponse guideResponse) {
-        rlGuide.setVisibility(guideResponse != null && Utility.isNotEmpty(guideResponse.guides) ? View.VISIBLE : View.GONE);
+        boolean hasGuide = guideResponse != null && Utility.isNotEmpty(guideResponse.guides);
+        rlGuide.setVisibility(hasGuide ? View.VISIBLE : View.GONE);
+        if (hasGuide) {
+            Glide.with(this).load(guideResponse.guides.get(0).imageUrl).into(imvGuide);
+            rlGuide.setOnClickListener(v -> rlGuide.setVisibility(View.GONE));
+        }
     }
 
     @Override
@@ -188,6 +207,8 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
 
     @Override
     public void onCheckProfileValid() {
+        Navigator.showPreConsultNewScreen(requireActivity(), checkedService.getServiceId(),
+                MasterDataUtils.getInstance().getProfileInfo(), null, false);
     }
 
     @Override

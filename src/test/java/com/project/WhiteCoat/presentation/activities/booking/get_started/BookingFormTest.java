@@ -130,6 +130,7 @@ public class BookingFormTest extends AppTest {
         MainLooper.idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > position);
         layout(tiles);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        MainLooper.idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         return Robolectric.buildActivity(PreConsultNewActivity.class, intent).setup().get();
     }
