@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -131,14 +130,13 @@ public class BookingStatusTest extends AppTest {
     }
 
     @Test
-    public void cancellingWithOtherSendsTheTypedReason() {
+    public void cancellingFromStartNowLeavesTheHomeCardWithoutThatBooking() {
         startNow();
-        RecyclerView.ViewHolder other = cancel().findViewHolderForAdapterPosition(2);
+        cancel();
 
-        other.itemView.performClick();
-        ((EditText) other.itemView.findViewById(R.id.edt_other)).setText("  Feeling better now ");
-        submit();
+        activity.findViewById(R.id.btn_close).performClick();
 
-        assertEquals("Feeling better now", booking().get("cancellation_reason").getAsString());
+        MainLooper.idleUntil(() -> screen().contains("Dr. Tan Mei Ling, Dermatologist"));
+        assertFalse(screen().contains("Start now"));
     }
 }

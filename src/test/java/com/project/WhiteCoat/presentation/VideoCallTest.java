@@ -82,6 +82,7 @@ public class VideoCallTest extends AppTest {
 
         MainLooper.idleUntil(() -> activity.findViewById(R.id.RelVideo) == null);
         assertTrue(activity.findViewById(R.id.at_appointment).isShown());
+        MainLooper.idleUntil(() -> shownTexts(activity.findViewById(R.id.at_appointment)).contains("Dr. Tan Mei Ling, Dermatologist"));
         assertEquals(4, booking().get("status").getAsInt());
         assertFalse(booking().get("consult_end_date").getAsString().isEmpty());
     }

@@ -198,7 +198,7 @@ class Endpoints {
     }
 
     /**
-     * The user's next appointment (booked, not cancelled, not older than the seed's window; of that type
+     * The user's next appointment (booked, not cancelled, its consult not ended, not older than the seed's window; of that type
      * unless appointment_type is 0), the country's marketing banner, and its ThinkWell campaign
      * unless the user hid it. Country 0: the user's.
      */
@@ -212,6 +212,7 @@ class Endpoints {
             JsonObject appointment = element.getAsJsonObject();
             if (!appointment.has("appointment_time")) continue;
             if (integer(appointment, "appointment_status") == integer(settings(), "cancelled_appointment_status")) continue;
+            if (consultEnded(user, string(appointment, "booking_id"))) continue;
             if (type != 0 && integer(appointment, "appointment_type") != type) continue;
             LocalDateTime time = localTime(string(appointment, "appointment_time"), string(appointment, "timezone"));
             if (time.isBefore(earliest)) continue;
@@ -226,6 +227,15 @@ class Endpoints {
         data.add("think_well_campaign", firstForCountry(arrayOf(state, "think_well_campaigns"), country,
                 campaign -> !contains(arrayOf(user, "hidden_campaigns"), string(campaign, "campaign_id"))));
         return data;
+    }
+
+    private static boolean consultEnded(JsonObject user, String bookingId) {
+        for (JsonElement booking : arrayOf(user, "bookings")) {
+            if (same(bookingId, string(booking.getAsJsonObject(), "booking_id"))) {
+                return !same(string(booking.getAsJsonObject(), "consult_end_date"), null);
+            }
+        }
+        return false;
     }
 
     private JsonElement hideThinkWellCampaignPopup(JsonObject user, JsonObject params, Request request) {
