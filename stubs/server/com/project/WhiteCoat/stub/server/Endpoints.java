@@ -256,12 +256,16 @@ class Endpoints {
         return JsonNull.INSTANCE;
     }
 
+    /** Now as the app reads the times it counts from: Singapore's wall clock (the seed's payment window zone). */
+    private String appNow() {
+        return LocalDateTime.now(ZoneId.of(string(settings(), "payment_window_timezone"))).withNano(0).format(TIME_FORMAT);
+    }
+
     /** Asked for a re-buy (the seed's rebuy type), it opens the booking's medication payment window, once. */
     private JsonElement getBookingDetail(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
         if (integer(params, "type") == integer(settings(), "rebuy_booking_detail_type") && !booking.has("count_down_start_date")) {
-            booking.addProperty("count_down_start_date", LocalDateTime.now(ZoneId.of(string(settings(), "payment_window_timezone")))
-                    .withNano(0).format(TIME_FORMAT));
+            booking.addProperty("count_down_start_date", appNow());
         }
         return booking;
     }
@@ -505,7 +509,7 @@ class Endpoints {
         JsonArray bookings = arrayOf(user, "bookings");
         JsonObject booking = params.deepCopy();
         booking.addProperty("booking_id", string(user.getAsJsonObject("profile"), "member_id") + "-B" + (bookings.size() + 1));
-        booking.addProperty("create_on", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+        booking.addProperty("create_on", appNow());
         String time = string(params, "appointment_time");
         booking.add("status", settings().get(time == null ? "waiting_booking_status" : "appointment_booking_status"));
         if (time != null) arrayOf(user, "appointments").add(appointmentOf(booking, time));
@@ -758,7 +762,7 @@ class Endpoints {
     private JsonElement updateBookingStatus(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "status", string(settings(), "in_consult_booking_status"));
         if (integer(params, "status") == integer(settings(), "ended_booking_status")) {
-            booking.addProperty("consult_end_date", LocalDateTime.now().withNano(0).format(TIME_FORMAT));
+            booking.addProperty("consult_end_date", appNow());
             setAppointmentStatus(user, string(booking, "booking_id"), "completed_appointment_status");
         }
         setStatus(booking, integer(params, "status"));
