@@ -172,6 +172,7 @@ public class AppointmentTab extends LinearLayout {
                                 listener.goStartThinkWell();
                             })
                             .setNegative(parentContext.getString(R.string.no), () -> listener.onStartConsult())
+                            .setOnDismiss(() -> { })
                             .setContent(parentContext.getString(R.string.dialog_think_well_share_mood_log_body));
                     builder.show();
                 } else {
