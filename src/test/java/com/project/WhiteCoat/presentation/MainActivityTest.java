@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
@@ -117,6 +120,24 @@ public class MainActivityTest extends AppTest {
 
         MainLooper.idleUntil(() -> dialog().contains("Documents required"));
         assertTrue(dialog().contains("Please bring your:\n1. NRIC\n2. Referral letter"));
+    }
+
+    @Test
+    public void theCardShowsNoPatientLineForAChildlessAppointmentAfterAResume() {
+        JsonArray appointments = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments");
+        JsonObject online = appointments.get(0).getAsJsonObject();
+        JsonObject inClinic = appointments.get(1).getAsJsonObject();
+        online.addProperty("appointment_status", 3);
+        inClinic.addProperty("child_name", "Lily Tan");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainLooper.idleUntil(() -> screen(controller.get()).contains("Lily Tan"));
+
+        online.addProperty("appointment_status", 2);
+        inClinic.addProperty("appointment_status", 3);
+        controller.pause().resume();
+
+        MainLooper.idleUntil(() -> screen(controller.get()).contains("Dr. Lim Wei, General Practitioner"));
+        assertFalse(controller.get().findViewById(R.id.tv_child_name).isShown());
     }
 
     @Test

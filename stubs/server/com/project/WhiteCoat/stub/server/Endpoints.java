@@ -202,7 +202,7 @@ class Endpoints {
     }
 
     /**
-     * The user's next appointment (booked, not cancelled or completed, not older than the seed's window; of that type
+     * The user's next appointment (booked, not cancelled, its booking not ended, not older than the seed's window; of that type
      * unless appointment_type is 0), the country's marketing banner, and its ThinkWell campaign
      * unless the user hid it. Country 0: the user's.
      */
@@ -216,7 +216,7 @@ class Endpoints {
             JsonObject appointment = element.getAsJsonObject();
             if (!appointment.has("appointment_time")) continue;
             int status = integer(appointment, "appointment_status");
-            if (status == integer(settings(), "cancelled_appointment_status") || status == integer(settings(), "completed_appointment_status")) continue;
+            if (status == integer(settings(), "cancelled_appointment_status") || hasEnded(user, string(appointment, "booking_id"))) continue;
             if (type != 0 && integer(appointment, "appointment_type") != type) continue;
             LocalDateTime time = localTime(string(appointment, "appointment_time"), string(appointment, "timezone"));
             if (time.isBefore(earliest)) continue;
@@ -231,6 +231,15 @@ class Endpoints {
         data.add("think_well_campaign", firstForCountry(arrayOf(state, "think_well_campaigns"), country,
                 campaign -> !contains(arrayOf(user, "hidden_campaigns"), string(campaign, "campaign_id"))));
         return data;
+    }
+
+    /** True when the user's booking of this id has ended (its consult is over). */
+    private boolean hasEnded(JsonObject user, String bookingId) {
+        for (JsonElement element : arrayOf(user, "bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (string(booking, "booking_id").equals(bookingId)) return integer(booking, "status") == integer(settings(), "ended_booking_status");
+        }
+        return false;
     }
 
     private JsonElement hideThinkWellCampaignPopup(JsonObject user, JsonObject params, Request request) {
@@ -758,12 +767,11 @@ class Endpoints {
         return booking.get("video_token");
     }
 
-    /** The new status of the user's booking in consultation; an ended one records its end and completes its appointment. */
+    /** The new status of the user's booking in consultation; an ended one records its end. */
     private JsonElement updateBookingStatus(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "status", string(settings(), "in_consult_booking_status"));
         if (integer(params, "status") == integer(settings(), "ended_booking_status")) {
             booking.addProperty("consult_end_date", appNow());
-            setAppointmentStatus(user, string(booking, "booking_id"), "completed_appointment_status");
         }
         setStatus(booking, integer(params, "status"));
         return booking;

@@ -208,6 +208,7 @@ public class AppointmentTab extends LinearLayout {
 
     private void onSetupUI(AppointmentInfo appointmentTimeInfo) {
         tvDocumentRequired.setVisibility(View.GONE);
+        tvChildName.setVisibility(View.GONE);
         // A child name takes priority. Text-based sessions (type 3) fall back to the profile's
         // full name.
         if (Utility.isNotEmpty(appointmentTimeInfo.getChildName())) {
