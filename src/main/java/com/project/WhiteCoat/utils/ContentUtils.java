@@ -47,6 +47,7 @@ public class ContentUtils {
     }
 
     public static SpannableString getPreLicenseNumber(Context context, BookingInfo bookingInfo){
+        if (Utility.isEmpty(bookingInfo.getDoctorInfo().getLicenseNo())) return new SpannableString("");
         String mcrText = context.getResources().getString(R.string.lbl_mcr);
         if (bookingInfo.getDoctorCountryOfResident() == 106){
             mcrText = context.getResources().getString(R.string.sip_no);

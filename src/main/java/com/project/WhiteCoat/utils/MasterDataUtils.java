@@ -161,12 +161,12 @@ public class MasterDataUtils {
     }
 
     public boolean isSingaporean() {
-        if (profileInfo == null) return true;
+        if (getProfileInfo() == null) return true;
         return profileInfo.getCountryId() != 106 && profileInfo.getCountryId() != 245;
     }
 
     public boolean isSingaporeUser() {
-        if (profileInfo == null) return true;
+        if (getProfileInfo() == null) return true;
         return profileInfo.getCountryId() == 203;
     }
 

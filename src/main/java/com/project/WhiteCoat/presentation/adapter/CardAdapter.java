@@ -116,6 +116,8 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
                 rl_add.setVisibility(View.GONE);
                 rowLayout.setVisibility(View.VISIBLE);
 
+                // A recycled row may still be loading the ATM image; that load is cancelled first.
+                Glide.with(context).clear(imgCard);
                 if (cardInfo.getType().equalsIgnoreCase("PayPal")) {
                     lblText.setText(cardInfo.getEmail());
                     imgCard.setImageResource(R.drawable.ic_paypal);
@@ -145,10 +147,9 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
                 Spannable wordToSpan = (Spannable) lblText.getText();
 
 
-                // The offset is found in the last four digits and applied to the label text as is.
-                // For example, searching "12" in "4312" gives offset 2, so characters 2 to 4 of
-                // the label turn bold.
-                int strFirstIndex = cardInfo.getLast4Digit().toUpperCase().indexOf(searchText.toUpperCase());
+                // The offset is found in the label text itself, so the matched characters turn
+                // bold. For example, searching "12" in "Card ending 4312" bolds the "12".
+                int strFirstIndex = wordToSpan.toString().toUpperCase().indexOf(searchText.toUpperCase());
                 if (strFirstIndex != -1) {
                     // An empty search text matches at index 0, so this check stops a zero-length
                     // span.
@@ -176,11 +177,10 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
     }
 
     /**
-     * Clears the previous pick before marking the new one, so this path keeps one card selected.
-     * lastPosition starts at 0, so the first click clears item 0.
+     * Clears every pick before marking the new one, so this path keeps one card selected.
      */
     private void onItemClickAction(CardInfo cardInfo, int position) {
-        cardInfoList.get(lastPosition).setSelected(false);
+        for (CardInfo card : cardInfoList) card.setSelected(false);
         cardInfo.setSelected(true);
 
         lastPosition = position;

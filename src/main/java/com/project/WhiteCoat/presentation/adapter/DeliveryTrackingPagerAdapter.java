@@ -35,7 +35,9 @@ public class DeliveryTrackingPagerAdapter extends FragmentPagerAdapter {
                 if(this.bookingInfo.bookingIsDelivery()){
                     bookingInfoTmp = this.bookingInfo;
                 }else{
-                    bookingInfoTmp = this.bookingInfo.bookingChild.get(0);
+                    for(BookingInfo child : this.bookingInfo.bookingChild){
+                        if(child.bookingIsDelivery() && bookingInfoTmp == null) bookingInfoTmp = child;
+                    }
                 }
             }else{
                 bookingInfoTmp = this.bookingInfo;

@@ -176,8 +176,7 @@ public class CardDropdownInputView extends FrameLayout implements View.OnClickLi
     }
 
     public void setArrowColor(int color) {
-        ImageView imageView = findViewById(R.id.ivArrow);
-        InstrumentInjector.Resources_setImageResource(imageView, color);
+        ImageViewCompat.setImageTintList(ivArrow, ColorStateList.valueOf(color));
     }
 
     /**

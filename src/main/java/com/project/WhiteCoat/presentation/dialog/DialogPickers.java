@@ -59,6 +59,8 @@ public class DialogPickers extends BaseBottomSheetDialog {
     }
 
     public void setPositiveButton(String positiveButton) {
+        // The views are bound in onCreate, so a dialog not shown yet is created first.
+        create();
         buttonPositive.setText(positiveButton);
     }
 

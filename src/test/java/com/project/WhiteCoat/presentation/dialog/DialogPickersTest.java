@@ -1,10 +1,12 @@
 package com.project.WhiteCoat.presentation.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
@@ -23,7 +25,7 @@ import java.util.List;
 public class DialogPickersTest extends AppTest {
 
     @Test
-    public void doneReportsTheChosenValueOfEachColumn() {
+    public void theLabelledDoneReportsTheChosenValueOfEachColumn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<List<String>> data = Arrays.asList(Arrays.asList("08", "09", "10"), Arrays.asList("00", "30"));
         DialogPickers pickers = new DialogPickers(activity, "Time", data, new int[]{1, 0}, null);
@@ -34,11 +36,14 @@ public class DialogPickersTest extends AppTest {
             values[0] = selectedValues;
             return false;
         });
+        pickers.setPositiveButton("Done");
         pickers.show();
 
         LinearLayout columns = pickers.findViewById(R.id.view_content);
         ((NumberPicker) columns.getChildAt(1)).setValue(2);
-        pickers.findViewById(R.id.button_positive).performClick();
+        TextView done = pickers.findViewById(R.id.button_positive);
+        assertEquals("Done", done.getText().toString());
+        done.performClick();
 
         assertArrayEquals(new int[]{1, 1}, positions[0]);
         assertArrayEquals(new String[]{"09", "30"}, values[0]);

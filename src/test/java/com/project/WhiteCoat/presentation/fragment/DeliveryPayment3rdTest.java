@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class DeliveryPayment3rdTest extends AppTest {
     }
 
     @Test
-    public void theChosenCourierPricesTheOrderWhosePaymentIsThenAwaited() {
+    public void theChosenCourierPricesTheOrderWhosePaymentIsThenAwaitedAndALeftCountryPickerKeepsTheCode() {
         confirmOrder();
 
         JsonObject order = booking().getAsJsonObject("order");
@@ -109,6 +110,10 @@ public class DeliveryPayment3rdTest extends AppTest {
         assertEquals("+62", ((TextView) activity.findViewById(R.id.tvUpdateCountryCode)).getText().toString());
         assertEquals("81234567890", ((EditText) activity.findViewById(R.id.etUpdatePhone)).getText().toString());
         assertFalse(activity.findViewById(R.id.btnBack).isShown());
+
+        activity.findViewById(R.id.tvUpdateCountryCode).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("+62", ((TextView) activity.findViewById(R.id.tvUpdateCountryCode)).getText().toString());
     }
 
     @Test

@@ -97,6 +97,18 @@ public class MoreJobsTest extends AppTest {
     }
 
     @Test
+    public void subscriptionsClosedBeforeTheProfilesArriveDropTheirRequest() {
+        Intent started = shadowOf(clickMoreRow(R.id.pf_citi_family_programme)).getNextStartedActivity();
+        synchronized (server) { // the server stand-in answers nothing meanwhile
+            ActivityController<CitiSubscriptionActivity> controller = Robolectric.buildActivity(CitiSubscriptionActivity.class, started).setup();
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.loading_view).getVisibility());
+            controller.pause().stop().destroy();
+
+            assertEquals(View.GONE, controller.get().findViewById(R.id.loading_view).getVisibility());
+        }
+    }
+
+    @Test
     public void theHealthPlanRowListsThePlansAndOnlyAnActivePlanOpens() {
         MainActivity activity = clickMoreRow(R.id.pf_health_plan);
         RecyclerView list = healthPlans(activity);

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -164,6 +165,22 @@ public class PaymentTest extends AppTest {
         assertTrue(followRedirect(acme).contains("SUCCEEDED"));
         okOnTheSummaryReachesTheFeedbackWithAReceipt(activity);
         assertEquals("acme", order().get("payment_method").getAsString());
+    }
+
+    @Test
+    public void acmePaidOnItsPageRebuiltFromItsArgumentsReachesTheSummaryWithAReceipt() throws IOException {
+        MainActivity activity = openOffer();
+        costOrder(activity);
+        openAcme(activity);
+
+        // As after a rotation or a process death: the page is made again from its class and its arguments.
+        Fragment rebuilt = activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), AcmeWebViewFragment.class.getName());
+        rebuilt.setArguments(shown(activity).getArguments());
+        activity.pushFragment(rebuilt, "Payment Gateway", 0, false, false);
+        payAt("acme");
+        assertTrue(followRedirect(rebuilt.requireView().findViewById(R.id.web_view)).contains("SUCCEEDED"));
+        okOnTheSummaryReachesTheFeedbackWithAReceipt(activity);
     }
 
     @Test

@@ -98,6 +98,7 @@ public class CitiSubscriptionActivity extends BaseContainerActivity implements C
 
     @Override
     protected void onDestroy() {
+        subscription.unsubscribe();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

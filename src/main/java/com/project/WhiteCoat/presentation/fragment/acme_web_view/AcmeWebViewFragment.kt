@@ -67,6 +67,9 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.acmeWebViewUrl = requireArguments().getString(URL_ARG, "")
+        this.layerId = requireArguments().getString(LAYER_ID_ARG, "")
+        this.bookingInfo = requireArguments().getSerializable(BOOKING_INFO_ARG) as BookingInfo
+        this.historyInfo = requireArguments().getSerializable(HISTORY_INFO_ARG) as HistoryBookingInfo?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -284,6 +287,9 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
 
     companion object {
         private const val URL_ARG = "url"
+        private const val LAYER_ID_ARG = "layer_id"
+        private const val BOOKING_INFO_ARG = "booking_info"
+        private const val HISTORY_INFO_ARG = "history_info"
         fun newInstance(
             url: String,
             typeBooking: String,
@@ -293,13 +299,15 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
             hasConsultEventProperty: EventProperty,
             historyInfo: HistoryBookingInfo?
         ) = AcmeWebViewFragment().apply {
-            this.arguments = Bundle(1).apply { putString(URL_ARG, url) }
+            this.arguments = Bundle(4).apply {
+                putString(URL_ARG, url)
+                putString(LAYER_ID_ARG, layerId)
+                putSerializable(BOOKING_INFO_ARG, bookingInfo)
+                putSerializable(HISTORY_INFO_ARG, historyInfo)
+            }
             this.hasConsultEventProperty = hasConsultEventProperty
-            this.layerId = layerId
-            this.bookingInfo = bookingInfo
             this.typeBooking = typeBooking
             this.refillMedicineInfo = refillMedicineInfo
-            this.historyInfo = historyInfo
         }
     }
 }

@@ -166,9 +166,10 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
 
     private void convertBase64StringToBitmap(String base64String) {
         // Base64.DEFAULT accepts line breaks in the input. decodeByteArray returns null when the
-        // bytes are not a decodable image.
+        // bytes are not a decodable image, and nothing is saved then.
         byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        if (decodedByte == null) return;
         saveImageCompat(decodedByte);
     }
 
@@ -207,24 +208,23 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
     }
 
     private void saveImage(Bitmap image) {
-        // The name uses a random number from 0 to 9999, for example Image-42.jpg. A file with the
-        // same name is deleted first, so it gets overwritten.
+        // The name uses a random number from 0 to 9999, for example Image-42.jpg. A name already
+        // taken is drawn again, so no existing file is overwritten.
         String imageFileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         String storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
         File dir = new File(storageDir);
         if (!dir.exists())
             dir.mkdirs();
         File imageFile = new File(dir, imageFileName);
-        if (imageFile.exists()) {
-            imageFile.delete();
+        while (imageFile.exists()) {
+            imageFile = new File(dir, "Image-" + new Random().nextInt(10000) + ".jpg");
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // The scan registers the file with the media store so it appears in the gallery.
         MediaScannerConnection.scanFile(requireActivity(), new String[]{imageFile.toString()}, null,
