@@ -242,7 +242,7 @@ public class SymptomModel {
         list.add(new SymptomModel(R.drawable.dermatology_ance_unselected, context.getString(R.string.acne),
                 4, R.drawable.dermatology_ance_selected));
         list.add(new SymptomModel(R.drawable.dermatology_hair_loss_unselected, context.getString(R.string.hair_loss),
-                2, R.drawable.dermatology_hair_loss_unselected));
+                2, R.drawable.dermatology_hair_loss_selected));
         list.add(new SymptomModel(R.drawable.dermatology_rash_unselected, context.getString(R.string.rash),
                 3, R.drawable.dermatology_rash_selected));
         list.add(new SymptomModel(R.drawable.dermatology_nails_unselected, context.getString(R.string.discoloured_nails),

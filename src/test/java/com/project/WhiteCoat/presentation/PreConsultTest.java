@@ -73,6 +73,12 @@ public class PreConsultTest extends AppTest {
         layout(doctors, 3000);
         assertEquals("Dr. Priya Nair", shownTexts(doctors).get(3));
 
+        // a search that fails (the session refused once) shows no doctors, and the next text is searched again
+        String token = SharedManager.getInstance().getString(SharedManager.KEY_TOKEN);
+        SharedManager.getInstance().putString(SharedManager.KEY_TOKEN, "not-a-token");
+        ((EditText) activity.findViewById(R.id.edt_search_doctor)).setText("lim");
+        MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() == 0);
+        SharedManager.getInstance().putString(SharedManager.KEY_TOKEN, token);
         ((EditText) activity.findViewById(R.id.edt_search_doctor)).setText("nair");
         MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() == 1);
         layout(doctors, 3000);
@@ -98,6 +104,21 @@ public class PreConsultTest extends AppTest {
 
         assertEquals(List.of("Fever"), selected(activity.getSymptomModel()));
         assertEquals(List.of("Medical referral"), selected(activity.getServiceModel()));
+    }
+
+    @Test
+    public void theDermatologyHairLossTileShowsItsSelectedIcon() {
+        PreConsultNewActivity activity = open(13);
+        RecyclerView doctors = activity.findViewById(R.id.rcv_doctor);
+        MainLooper.idleUntil(() -> doctors.getAdapter().getItemCount() > 0);
+        layout(doctors);
+        doctors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        tap(activity, R.id.rl_frame3);
+
+        TextView hairLoss = activity.findViewById(R.id.sv_symptom3);
+        assertEquals("Hair loss", hairLoss.getText().toString());
+        assertEquals(R.drawable.dermatology_hair_loss_selected, shadowOf(hairLoss.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test

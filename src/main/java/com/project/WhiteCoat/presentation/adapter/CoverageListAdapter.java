@@ -78,6 +78,18 @@ public class CoverageListAdapter extends ArrayAdapter<ConsultProfile> {
         return profileList.size();
     }
 
+    // Rows come from profileList, which setProfileList may replace, not from the list the
+    // constructor handed to ArrayAdapter.
+    @Override
+    public int getCount() {
+        return profileList.size();
+    }
+
+    @Override
+    public ConsultProfile getItem(int position) {
+        return profileList.get(position);
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A fresh holder is made on every call and never stored on the view, so the lookups below

@@ -214,6 +214,7 @@ public class CountryPostalCode extends FrameLayout implements AdapterView.OnItem
      */
     public void selectCountryAtIndex(int index) {
         hideErrorCountry();
+        inputView.setVisibility(View.VISIBLE);
 
         if (index >= 0 && index < countries.size()){
             String country = countries.get(index);
@@ -262,6 +263,8 @@ public class CountryPostalCode extends FrameLayout implements AdapterView.OnItem
         edtPostalCode.setVisibility(View.GONE);
     }
     public void setPostalCodeErrorNull( ) {
+        hideErrorState();
+        edtPostalCode.setVisibility(View.VISIBLE);
         edtPostalCode.setError(null);
         edtPostalCode.getEditText().setTextColor(getResources().getColor(R.color.grey4_color));
     }

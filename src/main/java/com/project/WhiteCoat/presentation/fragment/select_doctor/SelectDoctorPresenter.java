@@ -312,7 +312,8 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
     /**
      * Waits 1 s after typing stops and skips repeated text. switchMap drops the previous request
      * when new text arrives. Each new query asks for page 1. Results go straight to the view and
-     * do not replace the cache.
+     * do not replace the cache. A failed request is reported and ends only itself, so later
+     * text is searched again.
      */
     public void onQueryDoctor(EditText editText){
         subscription.add(RxSearchObservable.fromView(editText)
@@ -321,7 +322,11 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
                 .switchMap(query -> {
                     selectModel.setOffset(1);
                     selectModel.setQueryText(query);
-                    return onLoadDoctorServer(false);
+                    return onLoadDoctorServer(false).onErrorResumeNext(e -> {
+                        new SubscriberImpl<DoctorInfoResponse>().onError(e);
+                        selectDoctorView.onLoadedDoctor(null);
+                        return Observable.empty();
+                    });
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,10 +92,11 @@ public class ConsultProfile implements Serializable {
 
     /**
      * Dependants marked removed are skipped. They stay in the list but do not count toward the
-     * limit.
+     * limit. A profile without a dependants list has none.
      */
     public int getDependantCountValid() {
         int count = 0;
+        if(dependants == null) return count;
         for(DependantItem dependant : dependants) {
             if(dependant.isRemoved()) continue;
             count++;

@@ -56,11 +56,12 @@ public class DoctorInfoResponse {
     }
 
     /**
-     * When doctors is null, a new empty list is returned each call. Items added to it are lost.
+     * When doctors is null (an answer whose doctors key is null), an empty list is kept and
+     * returned, so items added to it stay.
      */
     public List<DoctorInfo> getDoctors() {
         if(doctors == null) {
-            return new ArrayList<>();
+            doctors = new ArrayList<>();
         }
         return doctors;
     }
@@ -70,7 +71,7 @@ public class DoctorInfoResponse {
      * references see the new doctors.
      */
     public void insertMoreDoctors(List<DoctorInfo> moreDoctors) {
-        this.doctors.addAll(moreDoctors);
+        getDoctors().addAll(moreDoctors);
     }
 
     public String getConsultFeeDoctorIndonesia() {

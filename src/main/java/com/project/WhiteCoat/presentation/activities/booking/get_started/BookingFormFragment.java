@@ -88,7 +88,6 @@ public class BookingFormFragment extends BaseFragmentNew implements SelectProfil
             applied.promoCode = promoCode;
         }
         binding.selectPromoCodeView.onSetupPromoCode(getContext(), applied, symptomListener.getServiceType(), false);
-        if (applied == null) binding.selectPromoCodeView.setPromoCodeNull();
         binding.btnContinue.setOnClickListener(v -> binding.selectEmergencyView.clickContinueButton());
         onUpdateContinue();
         onLoadProfiles();

@@ -218,11 +218,11 @@ public class FillEmergencyContactFragment extends BaseFragmentNew implements Dro
     }
 
     /**
-     * Returns 1 for an empty field and 0 otherwise, so results can be added up. An empty field
-     * shakes, shows a red "required" hint and takes focus.
+     * Returns 1 for an empty or blank field and 0 otherwise, so results can be added up. Such a
+     * field shakes, shows a red "required" hint and takes focus.
      */
     private int checkValidFeild(CustomEditView txtField) {
-        if (txtField.getText().toString().equals("")) {
+        if (txtField.getText().toString().trim().equals("")) {
             txtField.startAnimation(aniShake);
             txtField.setHintTextColor(context.getResources().getColor(R.color.red_color));
             txtField.setHint(context.getResources().getString(R.string.required));

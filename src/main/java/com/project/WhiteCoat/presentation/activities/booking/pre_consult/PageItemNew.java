@@ -56,7 +56,7 @@ public class PageItemNew {
     final public static int MW_SELECT_TIME_SLOT = 82;
     final public static int MW_PRE_TEXT_BASED = 83;
 
-    final public static int RESCHEDULE_SELECT_TIME_SLOT = 101;
+    final public static int RESCHEDULE_SELECT_TIME_SLOT = 90;
     final public static int SP_EXPANSION = 100;
     final public static int SP_EXPANSION_SELECT_BOOKING_FORM = 101;
     final public static int SP_EXPANSION_SELECT_DOCTOR = 102;
@@ -284,6 +284,7 @@ public class PageItemNew {
                     case "mw_microsite_flow":
                     case "mw_text_based_flow":
                     case "mw_video_only_flow":
+                    case "flow_think_well_web":
                         return "normalTextBasedIndex: " + normalTextBasedIndex[pageIndex];
                     default:
                         return "psyIndex: " + psyIndex[pageIndex];
@@ -303,11 +304,11 @@ public class PageItemNew {
                     return "spobgynPaymentIndex: " + spobgynPaymentIndex[pageIndex];
                 }
             case 9:
-                return "urologyIndex: " + urologyIndex[pageIndex];
-            case 10:
                 return "gastroenterologyIndex: " + gastroenterologyIndex[pageIndex];
-            case 11:
+            case 10:
                 return "cardiologyIndex: " + cardiologyIndex[pageIndex];
+            case 11:
+                return "urologyIndex: " + urologyIndex[pageIndex];
             case 12:
                 return "orthopaedicIndex: " + orthopaedicIndex[pageIndex];
             case 13:

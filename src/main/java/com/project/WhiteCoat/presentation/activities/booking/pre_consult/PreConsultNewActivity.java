@@ -142,10 +142,6 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
      * The page's screen, or null for a page that has none here.
      */
     private Fragment pageFragment(int page) {
-        // RESCHEDULE_SELECT_TIME_SLOT shares its value with SP_EXPANSION_SELECT_BOOKING_FORM.
-        if (rescheduleBookingId != null && page == PageItemNew.RESCHEDULE_SELECT_TIME_SLOT) {
-            return new SelectTimeSlotFragment();
-        }
         switch (page) {
             case PageItemNew.GP_SELECT_BOOKING_FORM:
             case PageItemNew.PAE_SELECT_BOOKING_FORM:
@@ -180,6 +176,7 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
             case PageItemNew.OBGYN_SELECT_TIME_SLOT:
             case PageItemNew.MW_SELECT_TIME_SLOT:
             case PageItemNew.SP_EXPANSION_SELECT_TIME_SLOT:
+            case PageItemNew.RESCHEDULE_SELECT_TIME_SLOT:
                 return new SelectTimeSlotFragment();
             default:
                 return null;

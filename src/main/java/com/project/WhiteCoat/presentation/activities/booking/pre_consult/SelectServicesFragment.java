@@ -107,6 +107,7 @@ public class SelectServicesFragment extends BaseFragmentNew implements ServiceIt
         if (symptomInfos.size() > preSelectServiceIndex && preSelectServiceIndex > -1) {
             SymptomModel symptomModel = symptomInfos.get(preSelectServiceIndex);
             symptomModel.setSelected(true);
+            onChangedState(symptomModel);
 
             // Resetting to -1 makes the pre-selection apply once, not again when the view is
             // recreated.

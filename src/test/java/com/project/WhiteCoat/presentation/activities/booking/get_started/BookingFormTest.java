@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -96,6 +98,12 @@ public class BookingFormTest extends AppTest {
         tap(activity, R.id.iv_edit);
         tap(activity, R.id.btn_apply_promo_code);
         MainLooper.idleUntil(() -> !user().has("applied_promo_code"));
+        EditText field = activity.findViewById(R.id.txt_promo_code);
+        MainLooper.idleUntil(field::isEnabled);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(field.isFocused());
     }
 
     @Test

@@ -161,10 +161,13 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
             // The listener field is read only when the runnable runs, 200 ms later, so setListener
             // must have been called by then. The no-argument Handler binds to the calling thread's
             // Looper, so this method must run on a thread that has one, such as the main thread.
+            // The insert flag is taken now, since setupUI below marks a looked-up address as new
+            // before the runnable runs, and this saved address is not new.
+            boolean insertNewAddress = isInsertNewAddress;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onNext(profileInfo.getConsultAddress(), isInsertNewAddress, SelectEmergencyView.this.addressInfo);
+                    listener.onNext(profileInfo.getConsultAddress(), insertNewAddress, SelectEmergencyView.this.addressInfo);
                 }
             }, 200L);
         } else {

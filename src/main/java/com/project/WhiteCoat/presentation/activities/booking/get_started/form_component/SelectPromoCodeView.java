@@ -57,7 +57,7 @@ public class SelectPromoCodeView extends FrameLayout implements View.OnClickList
     PrimaryText btnApplyPromoCode;
     private int primaryColor;
     private int consultType = -1;
-    private String promoCode = "";
+    private String promoCode = null;
     private Context mainActivity;
     private boolean isSkip = false;
 
@@ -370,6 +370,7 @@ public class SelectPromoCodeView extends FrameLayout implements View.OnClickList
     public void setTextFieldEnabled(boolean isEnabled) {
         txtPromoCode.setEnabled(isEnabled);
         txtPromoCode.setFocusable(isEnabled);
+        txtPromoCode.setFocusableInTouchMode(isEnabled);
     }
 
     public interface onSelectPromoCodeViewListener {
