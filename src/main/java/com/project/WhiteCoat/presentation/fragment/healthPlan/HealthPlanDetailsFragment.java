@@ -196,9 +196,9 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
         imageDetails.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
         try {
             Uri imageUri = resolver.insert(imageCollection, imageDetails);
-            OutputStream fos = resolver.openOutputStream(imageUri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             return imageUri;
         } catch (Exception e) {
             e.printStackTrace();
