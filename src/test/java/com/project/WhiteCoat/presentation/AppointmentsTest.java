@@ -18,6 +18,7 @@ import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
 import com.project.WhiteCoat.presentation.activities.booking.pre_consult.PreConsultNewActivity;
 import com.project.WhiteCoat.presentation.dialog.DialogOK2;
+import com.project.WhiteCoat.stub.signin.SignInStandIn;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
 import com.project.WhiteCoat.utils.DateTimeUtils;
@@ -115,6 +116,53 @@ public class AppointmentsTest extends AppTest {
         assertEquals(2, appointment("BK-2001").get("cancellation_reason_id").getAsInt());
         MainLooper.idleUntil(() -> Collections.frequency(statuses(list), "Cancelled") == 2);
         assertTrue(list.isShown());
+    }
+
+    @Test
+    public void theCancellationPageRecreatedByTheSystemStillCancelsTheAppointment() {
+        RecyclerView list = openAppointments();
+        openCancellation(list, "Confirmed");
+
+        controller.recreate();
+        activity = controller.get();
+        MainLooper.idleUntil(() -> activity.findViewById(R.id.rcv_reason) != null);
+        rows(activity.findViewById(R.id.rcv_reason)).get(1).performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+
+        MainLooper.idleUntil(() -> appointment("BK-2001").get("appointment_status").getAsInt() == 3);
+        assertEquals(2, appointment("BK-2001").get("cancellation_reason_id").getAsInt());
+    }
+
+    /** Reschedule replaces cancel on an Indonesian user's paediatric and ObGyn rows more than three hours ahead. */
+    @Test
+    public void anIndonesianUserIsOfferedRescheduleOnlyOnAPaediatricAppointmentStillOn() {
+        server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("profile").addProperty("country_id", 106);
+        SignInStandIn.signIn(USER_WITH_PROFILES);
+        appointment("BK-2002").addProperty("service_type", 3);
+        appointment("BK-1990").addProperty("service_type", 3);
+        proposedConsultation().addProperty("service_type", 7);
+        RecyclerView list = openAppointments();
+
+        assertEquals(List.of("Pending"), statusesOfferingReschedule(list));
+
+        appointment("BK-2002").addProperty("service_type", 13);
+        MainLooper.idleUntil(() -> {
+            controller.pause().resume(); // back in the app (once the next page has come), the list is asked for again
+            return shownTexts(list).contains("Dermatology");
+        });
+        assertEquals(List.of(), statusesOfferingReschedule(list));
+    }
+
+    private JsonObject proposedConsultation() {
+        return server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments").get(3).getAsJsonObject();
+    }
+
+    private static List<String> statusesOfferingReschedule(RecyclerView list) {
+        List<String> statuses = new ArrayList<>();
+        for (View row : rows(list)) {
+            if (row.findViewById(R.id.btn_reschedule_cancel).isShown()) statuses.add(((TextView) row.findViewById(R.id.tv_appointment_status)).getText().toString());
+        }
+        return statuses;
     }
 
     @Test

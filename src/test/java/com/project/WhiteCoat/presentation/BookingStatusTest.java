@@ -130,6 +130,17 @@ public class BookingStatusTest extends AppTest {
     }
 
     @Test
+    public void aReasonListWithoutAnOtherReasonTakesTheTappedReason() {
+        server.state().getAsJsonArray("cancellation_reasons").get(2).getAsJsonObject().addProperty("value", "something_else");
+        startNow();
+
+        cancel().findViewHolderForAdapterPosition(1).itemView.performClick();
+        submit();
+
+        assertEquals("wait_too_long", booking().get("cancellation_reason").getAsString());
+    }
+
+    @Test
     public void cancellingFromStartNowLeavesTheHomeCardWithoutThatBooking() {
         startNow();
         cancel();

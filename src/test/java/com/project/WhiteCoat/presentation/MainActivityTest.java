@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,17 +25,21 @@ import com.project.WhiteCoat.presentation.fragment.tbtc.ThinkWellFragment;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
@@ -42,6 +49,25 @@ public class MainActivityTest extends AppTest {
         RecyclerView popular = activity.findViewById(R.id.gridView);
         MainLooper.idleUntil(() -> popular.getAdapter() != null && activity.findViewById(R.id.ln_appointment).isShown());
         return activity;
+    }
+
+    @After
+    public void resetClock() {
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** The home card's confirmed online appointment starts in five minutes; three minutes later it is due. */
+    private ActivityController<MainActivity> launchWithAppointmentDueSoon() {
+        server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject()
+                .addProperty("appointment_time", LocalDateTime.now(ZoneId.of("Asia/Singapore")).plusMinutes(5)
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainLooper.idleUntil(() -> screen(controller.get()).contains("Confirmed"));
+        return controller;
+    }
+
+    private static String cardStatus(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_appointment_status)).getText().toString();
     }
 
     private List<String> screen(MainActivity activity) {
@@ -86,6 +112,48 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void theCardTurnsToStartNowWhenDueThoughAnotherHomeClosed() {
+        ActivityController<MainActivity> other = launchWithAppointmentDueSoon();
+        MainActivity activity = launchWithAppointmentDueSoon().get();
+
+        other.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(TimeUnit.MINUTES.toMillis(3));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertEquals("Start now", cardStatus(activity));
+    }
+
+    @Test
+    public void aClosedHomesCardIsNoLongerCheckedOnceAnotherHomeOpens() {
+        ActivityController<MainActivity> closed = launchWithAppointmentDueSoon();
+        TextView closedStatus = closed.get().findViewById(R.id.tv_appointment_status);
+        closed.pause().stop().destroy();
+        MainActivity activity = launchWithAppointmentDueSoon().get();
+
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(TimeUnit.MINUTES.toMillis(3));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertEquals("Start now", cardStatus(activity));
+        assertEquals("Confirmed", closedStatus.getText().toString());
+    }
+
+    @Test
+    public void aPendingInClinicAppointmentShownAfterAResumeIsNotOfferedStartNow() {
+        ActivityController<MainActivity> controller = launchWithAppointmentDueSoon();
+        JsonArray appointments = server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appointments");
+        appointments.get(0).getAsJsonObject().addProperty("appointment_status", 3);
+        appointments.get(1).getAsJsonObject().add("appointment_time", appointments.get(0).getAsJsonObject().get("appointment_time"));
+        controller.pause().resume();
+        MainLooper.idleUntil(() -> screen(controller.get()).contains("Pending"));
+
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(TimeUnit.MINUTES.toMillis(3));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertEquals("Pending", cardStatus(controller.get()));
+    }
+
+    @Test
     public void theThinkWellTileOpensTheThinkWellPageOfService8() {
         MainActivity activity = launch();
 
@@ -108,6 +176,26 @@ public class MainActivityTest extends AppTest {
         Intent consult = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreConsultNewActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals(8, consult.getIntExtra("consult_type", 0));
+    }
+
+    @Test
+    public void leavingTheThinkWellPageWhileItsSharedImageDownloadsLeavesTheHomeStanding() {
+        MainActivity activity = launch();
+        tapPopularTile(activity, 2);
+        MainLooper.idleUntil(() -> shown(activity) instanceof ThinkWellFragment);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        WebView page = activity.findViewById(R.id.web_view);
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "whitecoat://share_self_care_button_click?url=" + server.getBaseUrl() + "files/guides/book.png");
+        activity.onBackPressed();
+        AtomicBoolean downloaded = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> downloaded.set(true));
+        MainLooper.idleUntil(downloaded::get);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen(activity).contains("Dr. Lim Wei, General Practitioner"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

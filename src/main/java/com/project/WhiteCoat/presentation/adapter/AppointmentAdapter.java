@@ -218,7 +218,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             }
             Date time = DateTimeUtils.getDateFromStringTimeZone(item.getAppointmentTime(), item.getTimezone());
 
-            // With a null parsed time, tvDate keeps whatever text it already had.
+            // With a null parsed time, tvDate is left empty (a recommended date below may fill it).
+            tvDate.setText("");
             if (time != null) {
                 String strFormat;
                 if ("vi".equals(MasterDataUtils.getInstance().getLanguageLocale(mContext).getLanguage()))
@@ -230,6 +231,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // Rows are recycled, so these views are hidden first. Only the branches below show
             // them again for this item.
             cnsDocumentRequire.setVisibility(View.GONE);
+            lnClinicDetail.setVisibility(View.GONE);
             tvClinicAddress.setVisibility(View.GONE);
             tvClinic.setVisibility(View.GONE);
 
@@ -305,8 +307,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             } else {
                 tvChildName.setText(MasterDataUtils.getInstance().getProfileInfo().getFullName());
             }
-            // For Indonesian Paediatrician & ObGyn Slot
-            if (MasterDataUtils.getInstance().isIndonesianUser() && (item.getServiceType() == 3 || item.getServiceType() == 7)) {
+            // For Indonesian Paediatrician & ObGyn Slot, unless cancelled
+            if (MasterDataUtils.getInstance().isIndonesianUser() && item.getAppointmentStatus() != 3 && (item.getServiceType() == 3 || item.getServiceType() == 7)) {
                 // For these slots, reschedule replaces cancel, and it is offered only while more
                 // than 180 minutes remain.
                 btnCancel.setVisibility(View.GONE);

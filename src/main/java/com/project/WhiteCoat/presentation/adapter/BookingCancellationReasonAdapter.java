@@ -89,6 +89,7 @@ public class BookingCancellationReasonAdapter extends RecyclerView.Adapter<Booki
         @BindView(R.id.ln_edt_other)
         LinearLayout lnEdtOther;
         Resources mResource;
+        TextWatcher otherWatcher;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -100,16 +101,18 @@ public class BookingCancellationReasonAdapter extends RecyclerView.Adapter<Booki
             // Tapping anywhere on the row acts like tapping the radio.
             itemView.setOnClickListener(v -> radio.performClick());
             tvContent.setText(item.getText());
-            // After text is typed, the value is no longer empty. A later bind of the same item
-            // then takes the else branch and hides the box.
-            if (item.getValue() == null || item.getValue().isEmpty()) {
+            // After text is typed, the value is no longer empty, so a later bind of the same item
+            // knows it by its other flag.
+            if (item.getOther() || item.getValue() == null || item.getValue().isEmpty()) {
                 item.setOther(true);
                 lnEdtOther.setVisibility(View.VISIBLE);
                 // Only the most recently bound "other" row is stored here. The radio listener
                 // below toggles that stored layout.
                 otherEditTextLayout = lnEdtOther;
                 otherEditText = edtOther;
-                edtOther.addTextChangedListener(new TextWatcher() {
+                // The watcher of this row's earlier item is removed first.
+                edtOther.removeTextChangedListener(otherWatcher);
+                otherWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -125,7 +128,8 @@ public class BookingCancellationReasonAdapter extends RecyclerView.Adapter<Booki
                         item.setValue(s.toString().trim());
                         listener.onUpdateReason();
                     }
-                });
+                };
+                edtOther.addTextChangedListener(otherWatcher);
 
             } else {
                 lnEdtOther.setVisibility(View.GONE);
@@ -138,10 +142,13 @@ public class BookingCancellationReasonAdapter extends RecyclerView.Adapter<Booki
                 }
 
                 // The free-text box stays visible only while the tapped reason has an empty value.
-                if (!item.getValue().isEmpty()) {
-                    otherEditTextLayout.setVisibility(View.GONE);
-                } else {
-                    otherEditTextLayout.setVisibility(View.VISIBLE);
+                // A list without an "other" reason has no box.
+                if (otherEditTextLayout != null) {
+                    if (!item.getValue().isEmpty()) {
+                        otherEditTextLayout.setVisibility(View.GONE);
+                    } else {
+                        otherEditTextLayout.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 // Tapping the selected radio again does not deselect it. Only a newly picked radio

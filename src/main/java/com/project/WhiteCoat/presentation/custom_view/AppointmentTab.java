@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Card for one upcoming appointment: type, doctor, date, a status pill, and a start action once
@@ -107,13 +108,14 @@ public class AppointmentTab extends LinearLayout {
     }
 
     /**
-     * Static, so it is shared by every AppointmentTab. disposed() on any tab stops all polling
-     * chains, although each chain still runs one pending check before it stops.
+     * Each tab has its own. disposed() stops this tab's polling chains and drops their pending
+     * checks.
      */
-    private static boolean isCountdown = false;
+    private boolean isCountdown = false;
 
     public void disposed() {
         isCountdown = false;
+        handlerCountDown.removeCallbacks(checkCountDown);
     }
 
     /**
@@ -123,6 +125,8 @@ public class AppointmentTab extends LinearLayout {
     public void onShowAppointment(Context parentContext, AppointmentInfo appointment) {
         this.parentContext = parentContext;
         this.appointmentInfo = appointment;
+        // The polling of an appointment shown before stops; onSetupUI starts it again if this one polls.
+        disposed();
         lnAppointment.setVisibility(VISIBLE);
         onSetupUI(appointment);
 
@@ -189,7 +193,7 @@ public class AppointmentTab extends LinearLayout {
 
     /**
      * The first tick comes 10 s later, because the caller has already checked once. Every call
-     * adds its own chain, and all chains stop together when isCountdown goes false.
+     * adds its own chain; onShowAppointment and disposed() stop this tab's chains.
      */
     private void countDownCheckValid() {
         isCountdown = true;
@@ -197,12 +201,13 @@ public class AppointmentTab extends LinearLayout {
     }
 
     /**
-     * True only while the card is visible and the appointment's day of year equals today's.
+     * True only while the card is visible and the appointment's date (day and year) is today's.
      */
     public boolean isHadAppointment() {
-        int dayCompare = new DateTime(dateAppointment2).getDayOfYear();
-        int currentDate = new DateTime().getDayOfYear();
-        return (lnAppointment.getVisibility() == View.VISIBLE) && (dayCompare == currentDate);
+        if (dateAppointment2 == null) return false;
+        LocalDate dayCompare = new DateTime(dateAppointment2).toLocalDate();
+        LocalDate currentDate = new DateTime().toLocalDate();
+        return (lnAppointment.getVisibility() == View.VISIBLE) && (dayCompare.equals(currentDate));
 
     }
 

@@ -147,6 +147,7 @@ public class DialogUploadFile extends FullDialogFragment implements DialogUpload
                 mPresenter.onDeleteFile(bookingId, file.getFileId());
             } else {
                 files.remove(file);
+                checkAllowUploadMore();
                 if (files.isEmpty()) {
                     disableOkButton();
                 }

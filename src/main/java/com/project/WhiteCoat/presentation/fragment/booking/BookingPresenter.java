@@ -292,12 +292,14 @@ public class BookingPresenter implements BookingContact.Presenter {
 						mView.onAddProfileHealthSuccess(message);
 					}
 
-					// Only a NetworkException reaches the view. super.onError is not called here,
-					// so other errors produce no callback.
+					// Only a NetworkException reaches the view. Other errors go to super.onError,
+					// which reports them.
 					@Override
 					public void onError(Throwable e) {
 						if (e instanceof NetworkException) {
 							mView.onAddProfileHealthFailed((NetworkException) e);
+						} else {
+							super.onError(e);
 						}
 					}
 				}));

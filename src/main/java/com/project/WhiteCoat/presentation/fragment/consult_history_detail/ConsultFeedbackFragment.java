@@ -18,18 +18,22 @@ import com.project.WhiteCoat.stub.review.AppStoreReview;
  * After a paid consultation: asks for feedback on the consultation with its doctor, with the app's
  * rating and review dialog.
  */
-public class ConsultFeedbackFragment extends BaseFragment {
+public class ConsultFeedbackFragment extends BaseFragment implements RateReviewDialog.Callback {
 
+    private static final String BOOKING_INFO = "BOOKING_INFO";
     private BookingInfo bookingInfo;
 
     public static ConsultFeedbackFragment newInstance(BookingInfo bookingInfo) {
         ConsultFeedbackFragment fragment = new ConsultFeedbackFragment();
-        fragment.bookingInfo = bookingInfo;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(BOOKING_INFO, bookingInfo);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        bookingInfo = (BookingInfo) requireArguments().getSerializable(BOOKING_INFO);
         return messageView(getString(R.string.consult_feedback_, bookingInfo.getDoctorInfo() == null ? "" : bookingInfo.getDoctorInfo().getFullName()));
     }
 
@@ -37,9 +41,13 @@ public class ConsultFeedbackFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
-            RateReviewDialog.show(getChildFragmentManager(), bookingInfo.getBookingId(),
-                    () -> AppStoreReview.launchReviewFlow(requireActivity()));
+            RateReviewDialog.show(getChildFragmentManager(), bookingInfo.getBookingId(), this);
         }
+    }
+
+    @Override
+    public void launchReviewFlow() {
+        AppStoreReview.launchReviewFlow(requireActivity());
     }
 
     @Override

@@ -39,6 +39,9 @@ public class RateReviewDialog extends FullDialogFragment {
         void launchReviewFlow();
     }
 
+    private static final String BOOKING_ID_KEY = "BOOKING_ID_KEY";
+    private static final String REVIEW_MODE_KEY = "REVIEW_MODE_KEY";
+
     private String bookingId = "";
 
     private int rating = 0;
@@ -79,6 +82,27 @@ public class RateReviewDialog extends FullDialogFragment {
         dialog.callback = callback;
         dialog.bookingId = bookingId;
         return dialog;
+    }
+
+    /**
+     * Recreated by the system (rotation, process restore), the dialog reads its booking and step
+     * back from the saved state, and its callback is the fragment that shows it.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bookingId = savedInstanceState.getString(BOOKING_ID_KEY, "");
+            isReviewMode = savedInstanceState.getBoolean(REVIEW_MODE_KEY);
+            if (getParentFragment() instanceof Callback) callback = (Callback) getParentFragment();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(BOOKING_ID_KEY, bookingId);
+        outState.putBoolean(REVIEW_MODE_KEY, isReviewMode);
     }
 
     @NonNull

@@ -264,7 +264,7 @@ public class ThinkWellFragment extends BaseFragmentNew {
         ContextWrapper cw = new ContextWrapper(WCApp.getContext());
 
         try {
-            tempFile = File.createTempFile("whitecoat_img",".jpg",cw.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            tempFile = File.createTempFile("whitecoat_img",".png",cw.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
             FileOutputStream fos = new FileOutputStream(tempFile);
 
@@ -314,6 +314,8 @@ public class ThinkWellFragment extends BaseFragmentNew {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,7 +324,8 @@ public class ThinkWellFragment extends BaseFragmentNew {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            if (bitmap != null) {
+            // The page may have been left while the image downloaded; then there is nothing to share from.
+            if (bitmap != null && isAdded()) {
                 File imageFile = saveImage(bitmap);
                 sendImageToExternalApp(imageFile);
             }

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
@@ -24,19 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateReviewDialogTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RateReviewDialog dialog;
 
     /** The feedback page after the consult's payment, as the Acme page opens it: the dialog on it. */
     @Before
     public void openTheFeedbackPage() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ConsultFeedbackFragment feedback = ConsultFeedbackFragment.newInstance(
                 GsonUtils.getInstance().getParser().fromJson(booking(), BookingInfo.class));
         activity.pushFragment(feedback, "LAYER_BOOKING Payment Complete", 0, true, false);
@@ -55,6 +60,22 @@ public class RateReviewDialogTest extends AppTest {
 
         dialog.requireView().findViewById(R.id.btn_submit).performClick();
         MainLooper.idleUntil(() -> dialog.getDialog() == null);
+
+        assertEquals(5, booking().get("app_rating").getAsInt());
+        assertEquals(launches + 1, AppStoreReview.launches());
+    }
+
+    @Test
+    public void fiveStarsOnTheDialogRecreatedByTheSystemAreStoredAndOpenTheStoreReview() {
+        int launches = AppStoreReview.launches();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        Fragment feedback = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ConsultFeedbackFragment).findFirst().get();
+        RateReviewDialog recreated = (RateReviewDialog) feedback.getChildFragmentManager().getFragments().get(0);
+        recreated.requireView().findViewById(R.id.btn_submit).performClick();
+        MainLooper.idleUntil(() -> recreated.getDialog() == null);
 
         assertEquals(5, booking().get("app_rating").getAsInt());
         assertEquals(launches + 1, AppStoreReview.launches());

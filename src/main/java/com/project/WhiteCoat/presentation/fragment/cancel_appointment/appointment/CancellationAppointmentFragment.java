@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.google.gson.reflect.TypeToken;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.BaseFragmentNew;
 import com.project.WhiteCoat.presentation.activities.Navigator;
@@ -19,6 +20,7 @@ import com.project.WhiteCoat.remote.response.appointment_history.AppointmentHist
 import com.project.WhiteCoat.remote.response.cancellation_reason.CancellationReason;
 import com.project.WhiteCoat.tracking.EventProperty;
 import com.project.WhiteCoat.tracking.TrackingService;
+import com.project.WhiteCoat.utils.GsonUtils;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 import com.project.WhiteCoat.utils.Utility;
 
@@ -30,6 +32,8 @@ import java.util.List;
  * disabled until checkCancelAble allows it.
  */
 public class CancellationAppointmentFragment extends BaseFragmentNew implements CancellationAppointmentContact.View {
+  private static final String APPOINTMENT_INFO_KEY = "APPOINTMENT_INFO_KEY";
+  private static final String REASONS_KEY = "REASONS_KEY";
   @BindView(R.id.btn_confirm)
   PrimaryBorderButton btnConfirm;
   @BindView(R.id.rcv_reason)
@@ -51,20 +55,29 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
   OnCancellationListner listner;
 
   /**
-   * The booking, reasons and listener are held only in fields set here. Nothing is put into the
-   * fragment's arguments.
+   * The booking, reasons and listener are held in fields set here. The booking and reasons are also
+   * put into the fragment's arguments, so the fragment recreated by the system reads them back; its
+   * listener is then null.
    */
   public static CancellationAppointmentFragment newInstance(AppointmentHistoryInfo appointmentInfo, List<CancellationReason> reasons, OnCancellationListner listner) {
     CancellationAppointmentFragment fragment = new CancellationAppointmentFragment();
     fragment.reasons = reasons;
     fragment.appointmentInfo = appointmentInfo;
     fragment.listner = listner;
+    Bundle args = new Bundle();
+    args.putString(APPOINTMENT_INFO_KEY, GsonUtils.getInstance().getParser().toJson(appointmentInfo));
+    args.putString(REASONS_KEY, GsonUtils.getInstance().getParser().toJson(reasons));
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (appointmentInfo == null) {
+      appointmentInfo = GsonUtils.getInstance().getParser().fromJson(requireArguments().getString(APPOINTMENT_INFO_KEY), AppointmentHistoryInfo.class);
+      reasons = GsonUtils.getInstance().getParser().fromJson(requireArguments().getString(REASONS_KEY), new TypeToken<List<CancellationReason>>() {}.getType());
+    }
     // Order matters: onInitData creates mAdapter, which onEventSetup attaches its listener to and
     // onLoadData fills.
     onInitData();
