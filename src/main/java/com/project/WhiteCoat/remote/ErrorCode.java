@@ -39,7 +39,7 @@ public class ErrorCode {
     public static final int ERROR_NO_DOCTORS_DURING_OPERATION_HOURS = 430;
     public static final int ERROR_UPDATE_EMAIL_VERIFY = 431;
     public static final int ERROR_UPDATE_PHONE_EMAIL_VERIFY = 432;
-    public static final int ERROR_AIA_IN_MAINTENACE = 439;
+    public static final int ERROR_AIA_IN_MAINTENANCE = 439;
     public static final int ERROR_CONSULT_PROFILE_ADDED_ALREADY = 440;
     public static final int ERROR_PROFILE_VALIDATE = 436;
     public static final int ERROR_CONNECT_DOCTOR_BOOKING_DELETED = 435;
@@ -53,7 +53,7 @@ public class ErrorCode {
     public static final int ERROR_OTP_INVALID = 443;
     public static final int ERROR_OTP_STILL_VALID = 444;
     public static final int ERROR_OTP_EXPIRED = 445;
-    public static final int ERROR_OTP_RETRY_ATTEMPS_EXCEED = 446;
+    public static final int ERROR_OTP_RETRY_ATTEMPTS_EXCEED = 446;
     public static final int ERROR_SP_NO_TIME_SLOT_AVAILABLE = 450;
     public static final int ERROR_CHANGE_DELIVERY_ADDRESS_FAIL = 449;
     public static final int ERROR_ADD_PROFILE_FAIL = 451;
@@ -63,7 +63,7 @@ public class ErrorCode {
     public static final int ERROR_CHILD_IN_CONSULT = 456;
     public static final int ERROR_SUBSCRIPTION_ALREADY_ACTIVE_ANOTHER_ACCOUNT = 457;
     public static final int ERROR_SUBSCRIPTION_ALREADY_ACTIVE = 458;
-    public static final int ERROR_SELFT_COLLECT_ACTIVATE = 460;
+    public static final int ERROR_SELF_COLLECT_ACTIVATE = 460;
     public static final int ERROR_UPDATE_BOOKING_DOCTOR_AWAY = 448;
     public static final int ERROR_BOOKING_PAID = 467;
     public static final int ERROR_SELECT_TIMESLOT_FAILURE = 463;
