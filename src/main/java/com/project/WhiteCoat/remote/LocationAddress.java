@@ -50,7 +50,7 @@ public class LocationAddress implements Serializable {
      * Resets the fields to empty strings and the coordinates to "0". state, city and addressInfo
      * keep their values.
      */
-    public void iniEmpty() {
+    public void initEmpty() {
         this.locationAddress = "";
         this.locationFloorNumber = "";
         this.locationPostalCode = "";
