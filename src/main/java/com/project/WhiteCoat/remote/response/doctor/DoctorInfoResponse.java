@@ -18,7 +18,7 @@ public class DoctorInfoResponse {
 
     @SerializedName("time_out_patient_watting_doctor")
     @Expose
-    private double timeOutPatientWattingDoctor;
+    private double timeOutPatientWaitingDoctor;
 
     @SerializedName("consult_fee_doctor_indonesia")
     @Expose
@@ -47,8 +47,8 @@ public class DoctorInfoResponse {
         return timeOutSearchDoctor;
     }
 
-    public double getTimeOutPatientWattingDoctor() {
-        return timeOutPatientWattingDoctor;
+    public double getTimeOutPatientWaitingDoctor() {
+        return timeOutPatientWaitingDoctor;
     }
 
     public int getTotalPage() {
