@@ -13,7 +13,7 @@ public class AddressPredictionInfo {
     private double latitude;
 
     @SerializedName("longitude")
-    private double longtitude;
+    private double longitude;
 
     @SerializedName("postal_code")
     public String postalCode;
@@ -35,7 +35,7 @@ public class AddressPredictionInfo {
         return latitude;
     }
 
-    public double getLongtitude() {
-        return longtitude;
+    public double getLongitude() {
+        return longitude;
     }
 }

@@ -381,7 +381,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
                 // Coordinates are stored as strings, built by concatenation.
                 if (locationAddress == null)
                     locationAddress = new LocationAddress();
-                locationAddress.setLocationLongitude(info.getLongtitude() + "");
+                locationAddress.setLocationLongitude(info.getLongitude() + "");
                 locationAddress.setLocationLatitude(info.getLatitude() + "");
                 tvAddress.setText(info.getDetailAddress());
                 tvAddress.setError(null);
