@@ -126,7 +126,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
                     && consultProfile.profileTypeId == 1
                     && consultProfile.isRlRequired()
                     && symptomListener.getServiceType() == 3
-                    && profile.showPrompAIAForChild(consultProfile.getRlRequiredFromYear(),consultProfile.getRlRequiredFromDay())) {
+                    && profile.showPromptAIAForChild(consultProfile.getRlRequiredFromYear(),consultProfile.getRlRequiredFromDay())) {
                 String content = getString(R.string.please_ensure_that_you_upload_);
                 // With a positive year threshold, the message names the age. It uses years alone
                 // when the day part is 0, and years plus days otherwise.

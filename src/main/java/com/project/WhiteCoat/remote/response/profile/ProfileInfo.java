@@ -85,7 +85,7 @@ public class ProfileInfo implements Serializable {
      * Whether the patient is at least fromYear years and fromDay days old: always with no such
      * age, never with an unknown date of birth ("yyyy-MM-dd").
      */
-    public boolean showPrompAIAForChild(int fromYear, int fromDay) {
+    public boolean showPromptAIAForChild(int fromYear, int fromDay) {
         if (fromYear <= 0 && fromDay <= 0) return true;
         if (dateOfBirth == null || dateOfBirth.isEmpty()) return false;
         return !LocalDate.parse(dateOfBirth).plusYears(fromYear).plusDays(fromDay).isAfter(LocalDate.now());
