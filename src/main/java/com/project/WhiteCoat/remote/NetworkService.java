@@ -107,7 +107,7 @@ public class NetworkService {
         Observable<NetworkResponse<Object>> checkIsChildLock(@Query("supplier_id") String supplierId);
 
         @GET("onGetOnDemanHours")
-        Observable<NetworkResponse<OnDemandResponse>> onGetOnDemanHours();
+        Observable<NetworkResponse<OnDemandResponse>> onGetOnDemandHours();
 
         @GET("onGetAppServices")
         Observable<NetworkResponse<OnAppServicesResponse>> onGetAppServices(@Query("country_id") Integer countryId);
@@ -181,7 +181,7 @@ public class NetworkService {
         Observable<NetworkResponse<List<AdvertiseInfo>>> onGetAdvertise();
 
         @GET("getTwillioToken")
-        Observable<NetworkResponse<String>> getTwillioToken(@Query("booking_id") String bookingId);
+        Observable<NetworkResponse<String>> getTwilioToken(@Query("booking_id") String bookingId);
 
         @POST("updateBookingStatus")
         Observable<NetworkResponse<BookingInfo>> updateBookingStatus(@Body UpdateBookingStatusRequest request);
@@ -448,8 +448,8 @@ public class NetworkService {
         return raw(api().checkIsChildLock(supplierId));
     }
 
-    public static Observable<OnDemandResponse> onGetOnDemanHours() {
-        return unwrap(api().onGetOnDemanHours());
+    public static Observable<OnDemandResponse> onGetOnDemandHours() {
+        return unwrap(api().onGetOnDemandHours());
     }
 
     /**
@@ -573,8 +573,8 @@ public class NetworkService {
     /**
      * The video-call access token for the booking's room.
      */
-    public static Observable<String> getTwillioToken(String bookingId) {
-        return unwrap(api().getTwillioToken(bookingId));
+    public static Observable<String> getTwilioToken(String bookingId) {
+        return unwrap(api().getTwilioToken(bookingId));
     }
 
     public static Observable<BookingInfo> updateBookingStatus(UpdateBookingStatusRequest request) {

@@ -164,7 +164,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 
 	@Override
 	public void onGetOnDemainHours() {
-		RxDisposeManager.instance.add(NetworkService.onGetOnDemanHours().subscribe(new SubscriberImpl<OnDemandResponse>() {
+		RxDisposeManager.instance.add(NetworkService.onGetOnDemandHours().subscribe(new SubscriberImpl<OnDemandResponse>() {
 			@Override
 			public void onNext(OnDemandResponse onDemandResponse) {
 				mView.onGetDemainSuccess(onDemandResponse);

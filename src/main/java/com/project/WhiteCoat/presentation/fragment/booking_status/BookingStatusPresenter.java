@@ -80,7 +80,7 @@ public class BookingStatusPresenter implements BookingStatusContract.Presenter {
         UpdateBookingStatusRequest request = new UpdateBookingStatusRequest(bookingStatus);
         // zip emits one pair only after both the token call and the status update emit. If either
         // one fails, neither result reaches the view.
-        RxDisposeManager.instance.add(Observable.zip(NetworkService.getTwillioToken(bookingId),
+        RxDisposeManager.instance.add(Observable.zip(NetworkService.getTwilioToken(bookingId),
                 NetworkService.updateBookingStatus(request),
                 (token, booking) -> new Pair<>(token, booking))
                 .subscribe(new SubscriberImpl<Pair<String, BookingInfo>>() {
