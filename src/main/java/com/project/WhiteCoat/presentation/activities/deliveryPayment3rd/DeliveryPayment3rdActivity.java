@@ -52,7 +52,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   public static final int TYPE_SHOW_CONFIRM_ORDER_2 = 2;
   public static final int TYPE_SHOW_PAYMENT_DETAIL = 3;
 
-  private static final String ALOW_BACK_FLAG = "allow_back";
+  private static final String ALLOW_BACK_FLAG = "allow_back";
   private static final String CHECKOUT_REQUEST = "check_out";
   private static final String BOOKING_INFO = "booking_info";
   private static final String NAVIGATE_PAYMENT_DETAIL = "navigate_payment_detail";
@@ -106,7 +106,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
       checkoutRequest = CheckoutRequest.getCheckOutByBooking(bookingInfo);
     }
     Intent intent = new Intent(context, DeliveryPayment3rdActivity.class);
-    intent.putExtra(ALOW_BACK_FLAG, isAllowBack);
+    intent.putExtra(ALLOW_BACK_FLAG, isAllowBack);
     intent.putExtra(CHECKOUT_REQUEST, checkoutRequest);
     intent.putExtra(BOOKING_INFO, bookingInfo);
     intent.putExtra(EXTRA_TYPE_SHOW_FRAGMENT, fragmentType);
@@ -127,7 +127,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isAllowBack = getIntent().getBooleanExtra(ALOW_BACK_FLAG, true);
+    isAllowBack = getIntent().getBooleanExtra(ALLOW_BACK_FLAG, true);
     checkoutRequest = (CheckoutRequest) getIntent().getSerializableExtra(CHECKOUT_REQUEST);
     subscriptions = new CompositeSubscription();
     // The checkout request must be present in the intent; it is dereferenced here.
