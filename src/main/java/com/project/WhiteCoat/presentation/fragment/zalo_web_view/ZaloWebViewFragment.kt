@@ -75,7 +75,7 @@ class ZaloWebViewFragment: PaymentWebViewFragment() {
             builtInZoomControls = true
         }
         binding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-        binding.webView.webViewClient = ZaloeWebViewClient()
+        binding.webView.webViewClient = ZaloWebViewClient()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,9 +106,7 @@ class ZaloWebViewFragment: PaymentWebViewFragment() {
         }
     }
 
-    inner class ZaloWebViewClientPlaceholder
-
-    inner class ZaloeWebViewClient: WebViewClient() {
+    inner class ZaloWebViewClient: WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 
         }
