@@ -66,7 +66,7 @@ public class CdmpPackageFragment extends BaseFragment implements CdmpPackageCont
   @BindView(R.id.lblCoverageCondition)
   TextView tvCondition;
   @BindView(R.id.tv_doctor_recommened)
-  TextView tvDoctorRecommened;
+  TextView tvDoctorRecommended;
   @BindView(R.id.tv_no_medications)
   TextView tvNoMedications;
   @BindView(R.id.tv_show_terms)
@@ -159,10 +159,10 @@ public class CdmpPackageFragment extends BaseFragment implements CdmpPackageCont
     // price and the quantity.
     if (cdmpPackage.isProRated()) {
       String dateEnd = DateTimeUtils.getDate3String(DateTimeUtils.getDateFromString(cdmpPackage.getPlanEndDate(), "yyyy-MM-dd'T'hh:mm:ss.SS"));
-      tvDoctorRecommened.setText(getString(R.string.doctor_recommended_upgrade, bookingInfo.getDoctorInfo().getFullName()));
+      tvDoctorRecommended.setText(getString(R.string.doctor_recommended_upgrade, bookingInfo.getDoctorInfo().getFullName()));
       tvAnnualFee.setText(getString(R.string.pro_rated_rate_till_, Utility.getMoneyFormatted(cdmpPackage.getTotalAmount()), dateEnd));
     } else {
-      tvDoctorRecommened.setText(getString(R.string.doctor_recommended_plan, bookingInfo.getDoctorInfo().getFullName()));
+      tvDoctorRecommended.setText(getString(R.string.doctor_recommended_plan, bookingInfo.getDoctorInfo().getFullName()));
       tvAnnualFee.setText(getString(R.string.annual_fee, Utility.getMoneyFormatted(cdmpPackage.getPrice()), cdmpPackage.getQuantity() + ""));
     }
     tvCdmpAmount.setText(Utility.getMoneyFormatted(cdmpPackage.getTotalAmount()));

@@ -37,7 +37,7 @@ public class CdmpPackageFragment_ViewBinding implements Unbinder {
     target.tvCdmpDesc = Utils.findRequiredViewAsType(source, R.id.lblCoverageContent, "field 'tvCdmpDesc'", TextView.class);
     target.tvCdmpNote = Utils.findRequiredViewAsType(source, R.id.lblPurchaseDetailNote, "field 'tvCdmpNote'", TextView.class);
     target.tvCondition = Utils.findRequiredViewAsType(source, R.id.lblCoverageCondition, "field 'tvCondition'", TextView.class);
-    target.tvDoctorRecommened = Utils.findRequiredViewAsType(source, R.id.tv_doctor_recommened, "field 'tvDoctorRecommened'", TextView.class);
+    target.tvDoctorRecommended = Utils.findRequiredViewAsType(source, R.id.tv_doctor_recommened, "field 'tvDoctorRecommended'", TextView.class);
     target.tvNoMedications = Utils.findRequiredViewAsType(source, R.id.tv_no_medications, "field 'tvNoMedications'", TextView.class);
     target.tvShowTerms = Utils.findRequiredViewAsType(source, R.id.tv_show_terms, "field 'tvShowTerms'", PrimaryText.class);
   }
@@ -62,7 +62,7 @@ public class CdmpPackageFragment_ViewBinding implements Unbinder {
     target.tvCdmpDesc = null;
     target.tvCdmpNote = null;
     target.tvCondition = null;
-    target.tvDoctorRecommened = null;
+    target.tvDoctorRecommended = null;
     target.tvNoMedications = null;
     target.tvShowTerms = null;
   }
