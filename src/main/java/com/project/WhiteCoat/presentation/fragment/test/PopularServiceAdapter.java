@@ -185,12 +185,12 @@ public class PopularServiceAdapter extends RecyclerView.Adapter<PopularServiceAd
                 Glide.with(context).asGif().load(R.drawable.label_free).into(freeIcon);
                 freeIcon.setVisibility(View.VISIBLE);
                 if (item.getServiceId()==8) {
-                    rlCard.setBackground(ContextCompat.getDrawable((Context)context, (int)R.drawable.gradient_thinkwell));
+                    rlCard.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_thinkwell));
                     Glide.with(context).asGif().load(R.drawable.icon_thinkwell).into(twImage);
-                    title.setTextColor(ContextCompat.getColor((Context) context, (int) R.color.white));
-                    desc.setTextColor(ContextCompat.getColor((Context) context, (int) R.color.white));
+                    title.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    desc.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else if (item.getServiceId()==17) {
-                    rlCard.setBackground(ContextCompat.getDrawable((Context)context, (int)R.drawable.gradient_nutritionist));
+                    rlCard.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_nutritionist));
                     twImage.setImageResource(R.drawable.icon_eatwell);
 
                     // These params only fit if twImage's parent is a LinearLayout.
@@ -198,8 +198,8 @@ public class PopularServiceAdapter extends RecyclerView.Adapter<PopularServiceAd
                     llp.gravity = Gravity.CENTER;
                     twImage.setLayoutParams(llp);
 
-                    title.setTextColor(ContextCompat.getColor((Context) context, (int) R.color.black));
-                    desc.setTextColor(ContextCompat.getColor((Context) context, (int) R.color.black));
+                    title.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    desc.setTextColor(ContextCompat.getColor(context, R.color.black));
                 }
                 break;
             default:
