@@ -92,10 +92,10 @@ public class CdmpPackageFragment extends BaseFragment implements CdmpPackageCont
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     setFragmentActivity(getActivity());
     // Inflated without a parent, so layout params declared on the layout's root are not applied.
-    View inflate = inflater.inflate(R.layout.layout_cdmp_package, null);
-    ButterKnife.bind(this, inflate);
+    View view = inflater.inflate(R.layout.layout_cdmp_package, null);
+    ButterKnife.bind(this, view);
     mPresenter = new CdmpPackagePresenter(this);
-    return inflate;
+    return view;
   }
 
   @Override
