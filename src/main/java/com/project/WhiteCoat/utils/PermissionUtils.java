@@ -45,7 +45,7 @@ public class PermissionUtils {
         for (PermissionConstant p : permissions) {
             switch (p) {
                 case STORAGE:
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         validPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         validPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -62,7 +62,7 @@ public class PermissionUtils {
                     validPermissions.add(Manifest.permission.RECORD_AUDIO);
                     break;
                 case NOTIFICATION:
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         validPermissions.add(Manifest.permission.POST_NOTIFICATIONS);
                     }
                     break;
