@@ -69,7 +69,7 @@ public class ContentUtils {
         }
         SpannableString spannable = new SpannableString(textToFormat);
         Typeface myTypeface = ResourcesCompat.getFont(context, R.font.sf_ui_text_bold);
-        int style = 1;
+        int style = Typeface.BOLD;
         if (myTypeface != null){
             style = myTypeface.getStyle();
         }
