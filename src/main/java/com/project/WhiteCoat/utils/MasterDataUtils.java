@@ -104,8 +104,7 @@ public class MasterDataUtils {
 
     public SettingInfo getSettingInfo() {
         if (settingInfo == null) {
-            String str = SharedManager.getInstance().getString("PROJECT_INFO");
-            settingInfo = (SettingInfo) new ParserHelper().parseMasterData(str);
+            settingInfo = (SettingInfo) new ParserHelper().parseMasterData(SharedManager.getInstance().getString("PROJECT_INFO"));
             settingInfo.setMedicineInfos(getMedicationList());
         }
         return settingInfo;
@@ -113,9 +112,7 @@ public class MasterDataUtils {
 
     public Hashtable getMedicationList() {
         if (medicineInfoHashtable == null) {
-            String str = SharedManager.getInstance().getString("MEDICATION_INFO");
-            ParserHelper parserHelper = new ParserHelper();
-            medicineInfoHashtable = (Hashtable) parserHelper.parseMedicationList(str);
+            medicineInfoHashtable = (Hashtable) new ParserHelper().parseMedicationList(SharedManager.getInstance().getString("MEDICATION_INFO"));
         }
         return medicineInfoHashtable;
     }
@@ -227,11 +224,11 @@ public class MasterDataUtils {
     }
 
     public Locale getLanguageLocale(Context context) {
-        Locale currentLocal = Locale.ENGLISH;
+        Locale currentLocale = Locale.ENGLISH;
         if (context.getResources().getConfiguration().locale.getLanguage().equals("vi")) {
-            currentLocal = new Locale("vi", "VN");
+            currentLocale = new Locale("vi", "VN");
         }
-        return currentLocal;
+        return currentLocale;
     }
 
     public boolean isNotLoggedIn() {
