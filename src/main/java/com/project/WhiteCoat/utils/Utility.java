@@ -56,15 +56,15 @@ public class Utility {
         return !SharedManager.getInstance().tokenEmpty();
     }
 
-    public static String formatDate(android.content.Context context, java.util.Date date, String pattern) {
-        return new java.text.SimpleDateFormat(pattern, MasterDataUtils.getInstance().getLanguageLocale(context)).format(date);
+    public static String formatDate(Context context, Date date, String pattern) {
+        return new SimpleDateFormat(pattern, MasterDataUtils.getInstance().getLanguageLocale(context)).format(date);
     }
 
     public static int dpToPx(int dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static float convertDpToPixel(float dp, android.content.Context context) {
+    public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
@@ -97,7 +97,7 @@ public class Utility {
      */
     public static int getCountryFlag(Context context, String iso) {
         if (iso == null) return 0;
-        return context.getResources().getIdentifier("flag_" + iso.toLowerCase(java.util.Locale.ENGLISH), "drawable", context.getPackageName());
+        return context.getResources().getIdentifier("flag_" + iso.toLowerCase(Locale.ENGLISH), "drawable", context.getPackageName());
     }
 
     public static String getMoneyFormatted(double amount) {
