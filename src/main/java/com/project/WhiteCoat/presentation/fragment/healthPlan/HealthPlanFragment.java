@@ -15,7 +15,6 @@ import com.project.WhiteCoat.presentation.adapter.item.HealthPlanItem;
 import com.project.WhiteCoat.presentation.adapter.item.LoadMoreItem;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryButtonNew;
 import com.project.WhiteCoat.remote.response.health_plan.HealthPlan;
-import com.project.WhiteCoat.remote.response.profile.ProfileInfo;
 import com.project.WhiteCoat.utils.MasterDataUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -84,8 +83,7 @@ public class HealthPlanFragment extends BaseFragmentNew implements HealthPlanCon
         });
 
         btnConsult.setOnClickListener(v -> {
-            final ProfileInfo info = MasterDataUtils.getInstance().getProfileInfo();
-            Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
+            Navigator.showPreConsultNewScreen(requireActivity(), 1, MasterDataUtils.getInstance().getProfileInfo(), null, false);
         });
 
         rvHealthPlan.setAdapter(adapter);
