@@ -238,8 +238,7 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
         // the prompt once the fragment has no activity.
         if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
-                DialogOK dialog = new DialogOK(getContext(), false, null, getContext().getString(R.string.lbl_success_saved_photo));
-                dialog.show();
+                new DialogOK(getContext(), false, null, getContext().getString(R.string.lbl_success_saved_photo)).show();
             });
         }
     }
@@ -291,8 +290,7 @@ public class HealthPlanDetailsFragment extends BaseFragmentNew implements Health
 
     @OnClick(R.id.btn_consult)
     public void onConsultClick() {
-        final ProfileInfo info = MasterDataUtils.getInstance().getProfileInfo();
         // Consult type 1 opens the general pre-consult, unlike the eat-well entry.
-        Navigator.showPreConsultNewScreen(requireActivity(), 1, info, null, false);
+        Navigator.showPreConsultNewScreen(requireActivity(), 1, MasterDataUtils.getInstance().getProfileInfo(), null, false);
     }
 }
