@@ -214,8 +214,7 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
     override fun callBackPopup(data: Any, processID: Int, index: Int, obj: Any) {
 
         if (processID == APIConstants.POPUP_SHOW_SUMMARY) {
-            val isIndonesian = MasterDataUtils.getInstance().isIndonesianUser
-            if (isIndonesian) {
+            if (MasterDataUtils.getInstance().isIndonesianUser) {
                 pushFragment(
                     "CONSULTED_COMPLETE",
                     CompleteConsultationFragment.newInstance(layerId, bookingInfo), "CONSULTED_COMPLETE Payment Complete", 0, true, false
