@@ -356,11 +356,10 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Country country;
     // For this request code, data holds the picked country as JSON (none when the picker was left).
     // The parsed value is rebroadcast to whichever subscriber is waiting.
     if (requestCode == 1013 && data != null) {
-      country = new Gson().fromJson(data.getStringExtra("country"), Country.class);
+      Country country = new Gson().fromJson(data.getStringExtra("country"), Country.class);
       EventBus.getDefault().post(new SelectedCountryEvent(requestCode, country));
     }
   }
