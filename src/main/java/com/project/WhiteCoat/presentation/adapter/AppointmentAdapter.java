@@ -361,8 +361,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             ProposedConsultationInfo.AppointmentStatus status = info.getAppointmentStatus();
             if (status != null) {
                 // A resource id of 0 or less means no override, so the service-type label stays.
-                if (info.getConsultationTypResId() > 0)
-                    tvConsultationType.setText(info.getConsultationTypResId());
+                if (info.getConsultationTypeResId() > 0)
+                    tvConsultationType.setText(info.getConsultationTypeResId());
                 tvAppointmentStatus.setText(status.getStatusResId());
                 tvAppointmentStatus.setTextColor(mResource.getColor(status.getTextColorResId()));
                 setStatueBackground(mContext, mResource.getColor(status.getBackgroundColorResId()));

@@ -191,7 +191,7 @@ public class AppointmentHistoryInfo {
         boolean started = start == null || !start.after(now);
         return new ProposedConsultationInfo(
                 expired ? ProposedConsultationInfo.AppointmentStatus.EXPIRED : ProposedConsultationInfo.AppointmentStatus.RECOMMENDED,
-                proposedConsultationType.getConsultationTypResId(),
+                proposedConsultationType.getConsultationTypeResId(),
                 new ProposedConsultationInfo.ConsultButton(!expired, !expired && started));
     }
 }

@@ -54,12 +54,12 @@ public class ProposedConsultationInfo {
     }
 
     private final AppointmentStatus appointmentStatus;
-    private final int consultationTypResId;
+    private final int consultationTypeResId;
     private final ConsultButton consultButton;
 
-    public ProposedConsultationInfo(AppointmentStatus appointmentStatus, int consultationTypResId, ConsultButton consultButton) {
+    public ProposedConsultationInfo(AppointmentStatus appointmentStatus, int consultationTypeResId, ConsultButton consultButton) {
         this.appointmentStatus = appointmentStatus;
-        this.consultationTypResId = consultationTypResId;
+        this.consultationTypeResId = consultationTypeResId;
         this.consultButton = consultButton;
     }
 
@@ -67,8 +67,8 @@ public class ProposedConsultationInfo {
         return appointmentStatus;
     }
 
-    public int getConsultationTypResId() {
-        return consultationTypResId;
+    public int getConsultationTypeResId() {
+        return consultationTypeResId;
     }
 
     public int getAppointmentTypeResId() {

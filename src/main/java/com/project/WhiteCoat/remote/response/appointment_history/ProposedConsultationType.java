@@ -13,13 +13,13 @@ public enum ProposedConsultationType {
     @SerializedName("medication_refill")
     MEDICATION_REFILL(R.string.medication_refill);
 
-    private final int consultationTypResId;
+    private final int consultationTypeResId;
 
-    ProposedConsultationType(int consultationTypResId) {
-        this.consultationTypResId = consultationTypResId;
+    ProposedConsultationType(int consultationTypeResId) {
+        this.consultationTypeResId = consultationTypeResId;
     }
 
-    public int getConsultationTypResId() {
-        return consultationTypResId;
+    public int getConsultationTypeResId() {
+        return consultationTypeResId;
     }
 }
