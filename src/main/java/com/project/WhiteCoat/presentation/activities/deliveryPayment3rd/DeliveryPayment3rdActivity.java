@@ -52,7 +52,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   public static final int TYPE_SHOW_CONFIRM_ORDER_2 = 2;
   public static final int TYPE_SHOW_PAYMENT_DETAIL = 3;
 
-  private static final String ALOW_BACK_FLAG = "allow_back";
+  private static final String ALLOW_BACK_FLAG = "allow_back";
   private static final String CHECKOUT_REQUEST = "check_out";
   private static final String BOOKING_INFO = "booking_info";
   private static final String NAVIGATE_PAYMENT_DETAIL = "navigate_payment_detail";
@@ -106,7 +106,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
       checkoutRequest = CheckoutRequest.getCheckOutByBooking(bookingInfo);
     }
     Intent intent = new Intent(context, DeliveryPayment3rdActivity.class);
-    intent.putExtra(ALOW_BACK_FLAG, isAllowBack);
+    intent.putExtra(ALLOW_BACK_FLAG, isAllowBack);
     intent.putExtra(CHECKOUT_REQUEST, checkoutRequest);
     intent.putExtra(BOOKING_INFO, bookingInfo);
     intent.putExtra(EXTRA_TYPE_SHOW_FRAGMENT, fragmentType);
@@ -127,7 +127,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isAllowBack = getIntent().getBooleanExtra(ALOW_BACK_FLAG, true);
+    isAllowBack = getIntent().getBooleanExtra(ALLOW_BACK_FLAG, true);
     checkoutRequest = (CheckoutRequest) getIntent().getSerializableExtra(CHECKOUT_REQUEST);
     subscriptions = new CompositeSubscription();
     // The checkout request must be present in the intent; it is dereferenced here.
@@ -356,11 +356,10 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Country country;
     // For this request code, data holds the picked country as JSON (none when the picker was left).
     // The parsed value is rebroadcast to whichever subscriber is waiting.
     if (requestCode == 1013 && data != null) {
-      country = new Gson().fromJson(data.getStringExtra("country"), Country.class);
+      Country country = new Gson().fromJson(data.getStringExtra("country"), Country.class);
       EventBus.getDefault().post(new SelectedCountryEvent(requestCode, country));
     }
   }
