@@ -259,8 +259,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                     // appended. The last two characters are cut. For example, "ID, Referral, "
                     // becomes "ID, Referral".
                     if (docsRequired.length() > 1) {
-                        StringBuilder documents = new StringBuilder(docsRequired.substring(0, docsRequired.length() - 2));
-                        tvDocsRequired.setText(documents.toString());
+                        tvDocsRequired.setText(docsRequired.substring(0, docsRequired.length() - 2));
                         cnsDocumentRequire.setVisibility(View.VISIBLE);
                     }
                 }
@@ -291,15 +290,15 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 btnRescheduleCancel.setVisibility(View.GONE);
                 tvAppointmentStatus.setText(mContext.getString(R.string.cancelled));
                 tvAppointmentStatus.setTextColor(mResource.getColor(R.color.white));
-                setStatueBackground(mContext, mResource.getColor(R.color.et_text_hint_color));
+                setStatusBackground(mContext, mResource.getColor(R.color.et_text_hint_color));
             } else if (item.getAppointmentStatus() == 2) {
                 tvAppointmentStatus.setText(mContext.getString(R.string.text_confirmed));
                 tvAppointmentStatus.setTextColor(mResource.getColor(R.color.white));
-                setStatueBackground(mContext, mResource.getColor(R.color.blue18));
+                setStatusBackground(mContext, mResource.getColor(R.color.blue18));
             } else {
                 tvAppointmentStatus.setText(mContext.getString(R.string.text_pending));
                 tvAppointmentStatus.setTextColor(mResource.getColor(R.color.white));
-                setStatueBackground(mContext, mResource.getColor(R.color.pending_bg));
+                setStatusBackground(mContext, mResource.getColor(R.color.pending_bg));
             }
 
             if (Utility.isNotEmpty(item.getChildName())) {
@@ -326,12 +325,12 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 }
             }
             // ART bookings (service type 4) cancel through onCancelART with the row position. All
-            // other types use onCancell.
+            // other types use onCancel.
             btnCancel.setOnClickListener(v -> {
                 if (listener != null) {
                     TrackingService.logAnalyticsToMixpanel("Clicked Cancel Appointment", new EventProperty().put("Consult Number", item.getBookingCode()));
                     if (item.getServiceType() != 4) {
-                        listener.onCancell(item);
+                        listener.onCancel(item);
                     } else {
                         listener.onCancelART(position, item);
                     }
@@ -345,7 +344,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // this handler for passed items that have a lab id.
             viewContent.setOnClickListener(v -> {
                 if (listener != null && item.getServiceType() == 4) {
-                    listener.onCLickART();
+                    listener.onClickART();
                 }
             });
 
@@ -365,7 +364,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                     tvConsultationType.setText(info.getConsultationTypResId());
                 tvAppointmentStatus.setText(status.getStatusResId());
                 tvAppointmentStatus.setTextColor(mResource.getColor(status.getTextColorResId()));
-                setStatueBackground(mContext, mResource.getColor(status.getBackgroundColorResId()));
+                setStatusBackground(mContext, mResource.getColor(status.getBackgroundColorResId()));
                 btnCancel.setVisibility(View.GONE);
                 tvAppointment.setText(info.getAppointmentTypeResId());
             }
@@ -427,7 +426,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
          * Builds a pill-shaped background with a 25dp corner radius. The 1px stroke uses the fill
          * colour, so no separate border shows.
          */
-        private void setStatueBackground(Context context, int color) {
+        private void setStatusBackground(Context context, int color) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(color);
             drawable.setCornerRadius(Utility.convertDpToPixel(25F, context));
@@ -438,11 +437,11 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     }
 
     public interface OnAppointmentListener {
-        void onCancell(AppointmentHistoryInfo item);
+        void onCancel(AppointmentHistoryInfo item);
 
         void onCancelART(int position, AppointmentHistoryInfo item);
 
-        void onCLickART();
+        void onClickART();
 
         /**
          * Triggered by the reschedule button of Indonesian paediatric and ObGyn slots.

@@ -90,7 +90,7 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
     }
 
     @Override
-    public void onCancell(AppointmentHistoryInfo item) {
+    public void onCancel(AppointmentHistoryInfo item) {
         mPresenter.getCancellationReasons(item);
     }
 
@@ -100,7 +100,7 @@ public class AppointmentFragment extends BaseFragmentNew implements AppointmentC
     }
 
     @Override
-    public void onCLickART() {
+    public void onClickART() {
     }
 
     @Override
