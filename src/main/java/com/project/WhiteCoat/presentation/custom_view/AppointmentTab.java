@@ -52,7 +52,7 @@ public class AppointmentTab extends LinearLayout {
     @BindView(R.id.tv_document_required)
     PrimaryText tvDocumentRequired;
     @BindView(R.id.ln_status)
-    LinearLayout lnSatus;
+    LinearLayout lnStatus;
     @BindView(R.id.divider)
     View divider;
     @BindView(R.id.imv_start)
@@ -62,7 +62,7 @@ public class AppointmentTab extends LinearLayout {
     private String dateAppointment;
     private String timeAppointment;
     private Context parentContext;
-    private Date dateAppointment2;
+    private Date appointmentDate;
     private Date dateTimeAppointment;
     private OnAppointmentListener listener;
     private AppointmentInfo appointmentInfo;
@@ -148,7 +148,7 @@ public class AppointmentTab extends LinearLayout {
         if (MasterDataUtils.getInstance().isIndonesianUser() && getConsultType() != 1) minutesCheck = 5;
         if (diffInMillies <= TimeUnit.MINUTES.toMillis(minutesCheck)) {
             tvAppointmentStatus.setText(getContext().getString(R.string.start_now));
-            setStatueBackground(parentContext.getResources().getColor(R.color.secondColorPrimary));
+            setStatusBackground(parentContext.getResources().getColor(R.color.secondColorPrimary));
             //change to background
             setContainerBackground(parentContext.getResources().getColor(R.color.green_background),
                     getResources().getColor(R.color.secondColorPrimary));
@@ -204,8 +204,8 @@ public class AppointmentTab extends LinearLayout {
      * True only while the card is visible and the appointment's date (day and year) is today's.
      */
     public boolean isHadAppointment() {
-        if (dateAppointment2 == null) return false;
-        LocalDate dayCompare = new DateTime(dateAppointment2).toLocalDate();
+        if (appointmentDate == null) return false;
+        LocalDate dayCompare = new DateTime(appointmentDate).toLocalDate();
         LocalDate currentDate = new DateTime().toLocalDate();
         return (lnAppointment.getVisibility() == View.VISIBLE) && (dayCompare.equals(currentDate));
 
@@ -259,7 +259,7 @@ public class AppointmentTab extends LinearLayout {
         if (date != null) {
             String format = DateTimeUtils.getPreferredDateTimeFormat(getContext());
             dateAppointment = Utility.formatDate(getContext(), date, format);
-            dateAppointment2 = date;
+            appointmentDate = date;
             timeAppointment = DateTimeUtils.getTimeString(getContext(), date);
             //format date for sign
             if (appointmentTimeInfo.getServiceType() == 4) {
@@ -295,7 +295,7 @@ public class AppointmentTab extends LinearLayout {
         // grey.
         if (appointmentInfo.getAppointmentStatus() == 2) {
             tvAppointmentStatus.setText(getContext().getString(R.string.text_confirmed));
-            setStatueBackground(parentContext.getResources().getColor(R.color.blue18));
+            setStatusBackground(parentContext.getResources().getColor(R.color.blue18));
             //change to background
             setContainerBackground(parentContext.getResources().getColor(R.color.white),
                     getResources().getColor(R.color.blue18));
@@ -304,7 +304,7 @@ public class AppointmentTab extends LinearLayout {
             divider.setVisibility(View.GONE);
         } else {
             tvAppointmentStatus.setText(getContext().getString(R.string.text_pending));
-            setStatueBackground(parentContext.getResources().getColor(R.color.gray_B2));
+            setStatusBackground(parentContext.getResources().getColor(R.color.gray_B2));
             //change to background
             setContainerBackground(parentContext.getResources().getColor(R.color.white),
                     getResources().getColor(R.color.gray_B2));
@@ -316,14 +316,14 @@ public class AppointmentTab extends LinearLayout {
         });
     }
 
-    private void setStatueBackground(int color) {
+    private void setStatusBackground(int color) {
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(color); // Changes this drawbale to use a single color instead of a gradient
         // Pill shape with a 25 dp corner radius and a 1 px stroke in the fill color.
         gd.setCornerRadius(Utility.convertDpToPixel(25, parentContext));
         gd.setStroke(1, color);
         gd.setColor(color);
-        lnSatus.setBackground(gd);
+        lnStatus.setBackground(gd);
     }
 
     private void setContainerBackground(int color, int strokeColor) {

@@ -37,7 +37,7 @@ public class AppointmentTab_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", PrimaryText.class);
     target.lnAppointment = Utils.findRequiredViewAsType(source, R.id.ln_appointment, "field 'lnAppointment'", LinearLayout.class);
     target.tvAppointmentStatus = Utils.findRequiredViewAsType(source, R.id.tv_appointment_status, "field 'tvAppointmentStatus'", PrimaryText.class);
-    target.lnSatus = Utils.findRequiredViewAsType(source, R.id.ln_status, "field 'lnSatus'", LinearLayout.class);
+    target.lnStatus = Utils.findRequiredViewAsType(source, R.id.ln_status, "field 'lnStatus'", LinearLayout.class);
     target.tvMoreInfo = Utils.findRequiredViewAsType(source, R.id.tv_more_info, "field 'tvMoreInfo'", PrimaryText.class);
     target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_child_name, "field 'tvChildName'", PrimaryText.class);
     target.tvAppointment = Utils.findRequiredViewAsType(source, R.id.tv_type_appointment, "field 'tvAppointment'", PrimaryText.class);
@@ -63,7 +63,7 @@ public class AppointmentTab_ViewBinding implements Unbinder {
     target.tvDate = null;
     target.lnAppointment = null;
     target.tvAppointmentStatus = null;
-    target.lnSatus = null;
+    target.lnStatus = null;
     target.tvMoreInfo = null;
     target.tvChildName = null;
     target.tvAppointment = null;
