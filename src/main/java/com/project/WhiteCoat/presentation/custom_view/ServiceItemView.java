@@ -14,8 +14,8 @@ import com.project.WhiteCoat.model.SymptomModel;
  */
 public class ServiceItemView extends AppCompatTextView {
 
-    public interface OnSymtomListener {
-        void onChangedState(SymptomModel symtomModel);
+    public interface OnSymptomListener {
+        void onChangedState(SymptomModel symptomModel);
     }
 
     public ServiceItemView(Context context) {
@@ -30,7 +30,7 @@ public class ServiceItemView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSymtom(SymptomModel model, RelativeLayout frame, OnSymtomListener listener) {
+    public void setSymptom(SymptomModel model, RelativeLayout frame, OnSymptomListener listener) {
         setText(model.getTitle());
         showState(model);
         frame.setOnClickListener(v -> {

@@ -25,7 +25,7 @@ import com.project.WhiteCoat.utils.SharedManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectServicesFragment extends BaseFragmentNew implements ServiceItemView.OnSymtomListener {
+public class SelectServicesFragment extends BaseFragmentNew implements ServiceItemView.OnSymptomListener {
 
     @BindView(R.id.sv_symptom1)
     ServiceItemView svSymptom1;
@@ -134,21 +134,21 @@ public class SelectServicesFragment extends BaseFragmentNew implements ServiceIt
                 symptomInfos.get(3).setSelected(true);
                 onChangedState(symptomInfos.get(3));
             }
-            svSymptom1.setSymtom(symptomInfos.get(0), rlFrame1, this);
-            svSymptom2.setSymtom(symptomInfos.get(1), rlFrame2, this);
-            svSymptom3.setSymtom(symptomInfos.get(2), rlFrame3, this);
-            svSymptom4.setSymtom(symptomInfos.get(3), rlFrame4, this);
+            svSymptom1.setSymptom(symptomInfos.get(0), rlFrame1, this);
+            svSymptom2.setSymptom(symptomInfos.get(1), rlFrame2, this);
+            svSymptom3.setSymptom(symptomInfos.get(2), rlFrame3, this);
+            svSymptom4.setSymptom(symptomInfos.get(3), rlFrame4, this);
         }
     }
 
     @Override
-    public void onChangedState(SymptomModel symtomModel) {
+    public void onChangedState(SymptomModel symptomModel) {
         // Selected titles are kept in selection order. Deselecting removes only the first matching
         // title, so two models with the same title share one entry.
-        if (symtomModel.isSelected())
-            selectedServices.add(symtomModel.getTitle());
+        if (symptomModel.isSelected())
+            selectedServices.add(symptomModel.getTitle());
         else
-            selectedServices.remove(symtomModel.getTitle());
+            selectedServices.remove(symptomModel.getTitle());
 
         checkToShowButton();
     }
