@@ -239,7 +239,7 @@ public class CountryPostalCode extends FrameLayout implements AdapterView.OnItem
     /**
      * Brings the input back from the error state and fills it.
      */
-    public void sedtPostalCode(String text){
+    public void setPostalCode(String text){
         hideErrorState();
         edtPostalCode.setVisibility(View.VISIBLE);
         edtPostalCode.setText(text);

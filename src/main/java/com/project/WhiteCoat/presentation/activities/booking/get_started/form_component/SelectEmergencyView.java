@@ -385,7 +385,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
                 locationAddress.setLocationLatitude(info.getLatitude() + "");
                 tvAddress.setText(info.getDetailAddress());
                 tvAddress.setError(null);
-                countryStateView.sedtPostalCode(info.postalCode);
+                countryStateView.setPostalCode(info.postalCode);
                 // Without a country code, only the address text and postal code are updated, and
                 // the current country stays selected.
                 if (info.countryCode != null) {
@@ -454,7 +454,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
             }
             // The postal code is applied after the country selection, whether or not a country
             // matched.
-            countryStateView.sedtPostalCode(locationAddress.getLocationPostalCode());
+            countryStateView.setPostalCode(locationAddress.getLocationPostalCode());
         }
     }
 
