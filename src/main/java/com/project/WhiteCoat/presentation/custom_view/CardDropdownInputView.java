@@ -100,13 +100,13 @@ public class CardDropdownInputView extends FrameLayout implements View.OnClickLi
             // getColor returns -1 for an unset attribute, so opaque white (0xFFFFFFFF, which is -1
             // as an int) is also treated as unset.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DropdownInputView);
-            String hint = typedArray.getString(2);
-            typedArray.getBoolean(4, true);
-            boolean arrow = typedArray.getBoolean(0, true);
-            int arrowColor = typedArray.getColor(6, -1);
-            int bgColor = typedArray.getColor(1, -1);
-            int hintColor = typedArray.getColor(3, -1);
-            int textSize = typedArray.getColor(5, -1);
+            String hint = typedArray.getString(R.styleable.DropdownInputView_ddHint);
+            typedArray.getBoolean(R.styleable.DropdownInputView_ddIsRequired, true);
+            boolean arrow = typedArray.getBoolean(R.styleable.DropdownInputView_ddArrow, true);
+            int arrowColor = typedArray.getColor(R.styleable.DropdownInputView_ddTintArrow, -1);
+            int bgColor = typedArray.getColor(R.styleable.DropdownInputView_ddBgColor, -1);
+            int hintColor = typedArray.getColor(R.styleable.DropdownInputView_ddHintColor, -1);
+            int textSize = typedArray.getColor(R.styleable.DropdownInputView_ddTextSize, -1);
 
             tvAutoComplete.setHint(hint);
             updateIcon(false);
@@ -116,16 +116,13 @@ public class CardDropdownInputView extends FrameLayout implements View.OnClickLi
             }
 
             if (arrowColor != -1) {
-                ColorStateList colorStateList = ColorStateList.valueOf(arrowColor);
-                ImageViewCompat.setImageTintList(ivArrow, colorStateList);
+                ImageViewCompat.setImageTintList(ivArrow, ColorStateList.valueOf(arrowColor));
             }
             if (bgColor != -1) {
-                ColorStateList colorStateList = ColorStateList.valueOf(bgColor);
-                constraintLayout.setBackgroundTintList(colorStateList);
+                constraintLayout.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             }
             if (hintColor != -1) {
-                ColorStateList hint1 = ColorStateList.valueOf(hintColor);
-                tvAutoComplete.setHintTextColor(hint1);
+                tvAutoComplete.setHintTextColor(ColorStateList.valueOf(hintColor));
             }
             if (textSize != -1) {
                 tvAutoComplete.setTextSize(textSize);
@@ -397,8 +394,7 @@ public class CardDropdownInputView extends FrameLayout implements View.OnClickLi
      */
     @Override
     public void setBackgroundColor(int color){
-        ColorStateList colorStateList = ColorStateList.valueOf(color);
-        constraintLayout.setBackgroundTintList(colorStateList);
+        constraintLayout.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
     public void setRequire(){
