@@ -34,9 +34,9 @@ public class ThinkWellAlertDialog extends WCDialog {
         super(context, themeResId);
     }
 
-    public ThinkWellAlertDialog(Context context, Builder mBuilder) {
+    public ThinkWellAlertDialog(Context context, Builder builder) {
         super(context);
-        this.builder = mBuilder;
+        this.builder = builder;
     }
 
     @BindView(R.id.icon)
@@ -70,14 +70,11 @@ public class ThinkWellAlertDialog extends WCDialog {
         if (this.builder.isEatWell) {
             buttonNo.setTextColor(getContext().getResources().getColor(R.color.eatwell_theme_color));
 
-            ColorStateList colorStateList1 = ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color));
-            buttonNo.setBackgroundTintList(colorStateList1);
+            buttonNo.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color)));
 
-            ColorStateList colorStateList2 = ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color));
-            buttonYes.setBackgroundTintList(colorStateList2);
+            buttonYes.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color)));
 
-            ColorStateList colorStateList3 = ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color));
-            btnPositive.setBackgroundTintList(colorStateList3);
+            btnPositive.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.eatwell_theme_color)));
         }
         title.setText(builder.title);
         content.setText(builder.content);
@@ -107,7 +104,7 @@ public class ThinkWellAlertDialog extends WCDialog {
         if (isPositive)
             this.builder.onPositiveClickListener.run();
         else
-            this.builder.onNegativeClickListenr.run();
+            this.builder.onNegativeClickListener.run();
         // The flag has to be set before dismiss(), which reads it to decide whether the dismiss
         // listener fires.
         isClicked = true;
@@ -135,7 +132,7 @@ public class ThinkWellAlertDialog extends WCDialog {
         private String negative;
         private String content;
         private Runnable onPositiveClickListener;
-        private Runnable onNegativeClickListenr;
+        private Runnable onNegativeClickListener;
         private Runnable onDismissClickListener;
         private Boolean isEatWell = false;
 
@@ -163,7 +160,7 @@ public class ThinkWellAlertDialog extends WCDialog {
 
         public Builder setNegative(String negative, Runnable listener) {
             this.negative = negative;
-            this.onNegativeClickListenr = listener;
+            this.onNegativeClickListener = listener;
             return this;
         }
 
