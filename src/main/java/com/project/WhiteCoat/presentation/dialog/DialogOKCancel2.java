@@ -37,7 +37,7 @@ public class DialogOKCancel2 extends WCDialog {
     private static class DialogModel {
         String title, content, leftButton, rightButton, htmlContent, showMoreText;
         boolean isBoldHeader, isAllCaps, isLeftTitle = false, isLeftButtonHide = false, isCancelable = true;
-        boolean islistWithBullet = true;
+        boolean isListWithBullet = true;
         int height = 0, leftButtonColor = R.color.textPrimary, rightButtonColor = R.color.primary_color;
         List<String> itemList = null;
         OnDialogListener onDialogListener;
@@ -45,7 +45,7 @@ public class DialogOKCancel2 extends WCDialog {
         DialogModel() {
             height = 0;
             isAllCaps = true;
-            islistWithBullet = true;
+            isListWithBullet = true;
             itemList = null;
             isLeftTitle  = false;
             isLeftButtonHide = false;
@@ -129,8 +129,8 @@ public class DialogOKCancel2 extends WCDialog {
             return this;
         }
 
-        public DialogBuilder setListWithBullet(boolean islistWithBullet, List<String> itemList) {
-            dialogModel.islistWithBullet = islistWithBullet;
+        public DialogBuilder setListWithBullet(boolean isListWithBullet, List<String> itemList) {
+            dialogModel.isListWithBullet = isListWithBullet;
             dialogModel.itemList = itemList;
             return this;
         }
@@ -208,15 +208,15 @@ public class DialogOKCancel2 extends WCDialog {
 
 
         // get views from dialog view
-        PrimaryText lblMessage1 = (PrimaryText) findViewById(R.id.lblMessage1);
-        TextView lblMessage = (TextView) findViewById(R.id.lblMessage);
-        TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
-        TextView lblCancel = (TextView) findViewById(R.id.lblCancel);
-        TextView lblOK = (TextView) findViewById(R.id.lblOK);
+        PrimaryText lblMessage1 = findViewById(R.id.lblMessage1);
+        TextView lblMessage = findViewById(R.id.lblMessage);
+        TextView lblTitle = findViewById(R.id.lblTitle);
+        TextView lblCancel = findViewById(R.id.lblCancel);
+        TextView lblOK = findViewById(R.id.lblOK);
         View viewDivider = findViewById(R.id.view);
         ImageView ivIcon = findViewById(R.id.iv_SuccessError);
         RelativeLayout rlDialog = findViewById(R.id.rl_dialog);
-        LinearLayout listLayout = (LinearLayout) findViewById(R.id.listLayout);
+        LinearLayout listLayout = findViewById(R.id.listLayout);
         TextView showMoreLink = findViewById(R.id.show_more_link);
 
         float scale = getContext().getResources().getDisplayMetrics().density;
@@ -251,7 +251,7 @@ public class DialogOKCancel2 extends WCDialog {
         lblMessage.setVisibility(View.GONE);
         // If content equals "Hide" in any case, the message view is hidden. This check ignores
         // htmlContent, and content must not be null here.
-        if (model.content.toString().equalsIgnoreCase("Hide")){
+        if (model.content.equalsIgnoreCase("Hide")){
             lblMessage1.setVisibility(View.GONE);
         }else{
             lblMessage1.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class DialogOKCancel2 extends WCDialog {
 
         // The list appears only when the flag is true and the list is non-null. An empty list
         // still shows the layout with no rows. Showing the list always left-aligns the title.
-        if (model.islistWithBullet && model.itemList != null){
+        if (model.isListWithBullet && model.itemList != null){
             lblTitle.setGravity(Gravity.LEFT);
             listLayout.setVisibility(View.VISIBLE);
             // Clears any children from the layout before the items are added, so only model items
