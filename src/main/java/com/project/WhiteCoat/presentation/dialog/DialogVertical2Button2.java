@@ -139,12 +139,12 @@ public class DialogVertical2Button2 extends WCDialog {
         getWindow().getAttributes().gravity = Gravity.TOP;
 
         // get views from dialog view
-        TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        ImageView ivIcon = (ImageView) findViewById(R.id.iv_SuccessError);
-        TextView lblMessage = (TextView) findViewById(R.id.lblMessage);
-        TextView lblTop = (TextView) findViewById(R.id.lblOK);
-        TextView lblBottom = (TextView) findViewById(R.id.lblCancel);
+        TextView lblTitle = findViewById(R.id.lblTitle);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        ImageView ivIcon = findViewById(R.id.iv_SuccessError);
+        TextView lblMessage = findViewById(R.id.lblMessage);
+        TextView lblTop = findViewById(R.id.lblOK);
+        TextView lblBottom = findViewById(R.id.lblCancel);
 
         // Without an icon, the icon view keeps the layout's default visibility.
         if (model.icon != -1) {
