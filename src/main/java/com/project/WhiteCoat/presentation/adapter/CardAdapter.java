@@ -65,12 +65,12 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
         return cardInfoList != null ? cardInfoList.size() : 0;
     }
 
-    public CardInfo getItem(int paramInt) {
-        return cardInfoList != null ? cardInfoList.get(paramInt) : null;
+    public CardInfo getItem(int position) {
+        return cardInfoList != null ? cardInfoList.get(position) : null;
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -86,7 +86,7 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
      * Rows are recycled, so each bind sets both rowLayout and rl_add visibility and reassigns all
      * listeners. Otherwise a reused row would keep another entry's state.
      */
-    public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (isZaloPay) {
@@ -101,14 +101,14 @@ public class CardAdapter extends ArrayAdapter<CardInfo> {
         // The selector exists only in the ZaloPay layout. It stays null otherwise, so every later
         // use is guarded by isZaloPay.
         if (isZaloPay) {
-            selector = (ImageView) convertView.findViewById(R.id.btn_select);
+            selector = convertView.findViewById(R.id.btn_select);
             selector.setVisibility(View.VISIBLE);
         }
 
-        RelativeLayout rowLayout = (RelativeLayout) convertView.findViewById(R.id.rowLayout);
-        TextView lblText = (TextView) convertView.findViewById(R.id.lblText);
-        ImageView imgCard = (ImageView) convertView.findViewById(R.id.imgCard);
-        RelativeLayout rl_add = (RelativeLayout) convertView.findViewById(R.id.rl_add);
+        RelativeLayout rowLayout = convertView.findViewById(R.id.rowLayout);
+        TextView lblText = convertView.findViewById(R.id.lblText);
+        ImageView imgCard = convertView.findViewById(R.id.imgCard);
+        RelativeLayout rl_add = convertView.findViewById(R.id.rl_add);
 
         if (cardInfoList != null && cardInfoList.size() > 0) {
             CardInfo cardInfo = cardInfoList.get(position);
