@@ -55,10 +55,10 @@ public class CardRecyclerViewAdapter extends RecyclerView.Adapter<CardRecyclerVi
         public CustomViewHolder(View view) {
             super(view);
 
-            this.defaultLayout = (RelativeLayout) view.findViewById(R.id.defaultLayout);
-            this.cardInfoLayout = (RelativeLayout) view.findViewById(R.id.cardInfoLayout);
-            this.imgCard = (ImageView) view.findViewById(R.id.imgCard);
-            this.lblCardNo = (TextView) view.findViewById(R.id.lblCardNo);
+            this.defaultLayout = view.findViewById(R.id.defaultLayout);
+            this.cardInfoLayout = view.findViewById(R.id.cardInfoLayout);
+            this.imgCard = view.findViewById(R.id.imgCard);
+            this.lblCardNo = view.findViewById(R.id.lblCardNo);
             this.makeDefaultLayout = view.findViewById(R.id.makeDefaultLayout);
         }
     }
@@ -69,8 +69,7 @@ public class CardRecyclerViewAdapter extends RecyclerView.Adapter<CardRecyclerVi
         // Inflated with a null parent, so layout params declared on the row's root are not
         // applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_info_list_detail, null);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
