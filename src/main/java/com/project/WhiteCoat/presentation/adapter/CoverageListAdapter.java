@@ -101,7 +101,7 @@ public class CoverageListAdapter extends ArrayAdapter<ConsultProfile> {
             // Get a new instance of the row layout view
             rowView = mInflater.inflate(R.layout.coverage_list, parent, false);
         }
-        holder.ckbProfile = (AppCompatCheckBox) rowView.findViewById(R.id.ckbProfile);
+        holder.ckbProfile = rowView.findViewById(R.id.ckbProfile);
         holder.mLayoutAddCoverage = rowView.findViewById(R.id.ll_add_benefit_acc);
         holder.ll_coverage = rowView.findViewById(R.id.ll_coverage);
         holder.addBenefitText = rowView.findViewById(R.id.tv_add_acc);
@@ -122,8 +122,7 @@ public class CoverageListAdapter extends ArrayAdapter<ConsultProfile> {
             // An expired profile is labelled as expired only when it does not continue the
             // preferred consult fee.
             if (profileList.get(position).isExpired && !profileList.get(position).isContinuePreferredConsultFee) {
-                SpannableString sp = getFormattedText((profileList.get(position).getDisplayName()), " (Expired)", true);
-                holder.ckbProfile.setText(sp);
+                holder.ckbProfile.setText(getFormattedText(profileList.get(position).getDisplayName(), " (Expired)", true));
             } else {
                 holder.ckbProfile.setText(profileList.get(position).getDisplayName());
                 // In promo-code mode, or with upfront promo info, the plain name replaces the
@@ -150,7 +149,6 @@ public class CoverageListAdapter extends ArrayAdapter<ConsultProfile> {
      * (Expired)" gives spans 0 to 6 and 6 to 16.
      */
     private SpannableString getFormattedText(String str1, String str2, boolean isExpired) {
-        str1 = isExpired ? str1 : str1;
         SpannableString ss = new SpannableString(str1+str2);
         int firstWordEndIndex = ss.toString().indexOf(str1);
         ss.setSpan(new AbsoluteSizeSpan(15,true), firstWordEndIndex, firstWordEndIndex + str1.length(), 0);
