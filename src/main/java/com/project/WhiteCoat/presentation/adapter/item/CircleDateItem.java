@@ -90,8 +90,7 @@ public class CircleDateItem extends AbstractFlexibleItem<CircleDateItem.CircleDa
             locale = new Locale("zh");
         }
         // "EEE" gives the short weekday name, e.g. "Mon" in English.
-        String mDayWeek = date.toString("EEE", locale);
-        holder.textWeekDay.setText(mDayWeek);
+        holder.textWeekDay.setText(date.toString("EEE", locale));
         holder.textDate.setText(String.valueOf(date.getDayOfMonth()));
         if (isDailyPending) {
             holder.imvDailyPending.setVisibility(View.VISIBLE);
