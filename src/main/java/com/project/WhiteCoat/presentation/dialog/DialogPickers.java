@@ -50,12 +50,12 @@ public class DialogPickers extends BaseBottomSheetDialog {
      * startPositions must hold at least data.size() zero-based entries. The listener list is used
      * only when its size equals data.size().
      */
-    public DialogPickers(@NonNull Context context, String title, List<List<String>> data, int[] startPositions, @Nullable List<NumberPicker.OnValueChangeListener> listener) {
+    public DialogPickers(@NonNull Context context, String title, List<List<String>> data, int[] startPositions, @Nullable List<NumberPicker.OnValueChangeListener> pickersListeners) {
         super(context, R.style.BottomSheetDialogTheme_Fullscreen_Reminder);
         this.title = title;
         this.data = data;
         this.startPositions = startPositions;
-        this.pickersListeners = listener;
+        this.pickersListeners = pickersListeners;
     }
 
     public void setPositiveButton(String positiveButton) {
@@ -93,9 +93,7 @@ public class DialogPickers extends BaseBottomSheetDialog {
     }
 
     private NumberPicker getPickerView(@Nullable ViewGroup container, Context context, List<String> data, int startPosition, @Nullable NumberPicker.OnValueChangeListener pickerListener) {
-        View pickerView = LayoutInflater.from(context).inflate(R.layout.layout_picker, container, false);
-
-        NumberPicker currentPicker = (NumberPicker) pickerView;
+        NumberPicker currentPicker = (NumberPicker) LayoutInflater.from(context).inflate(R.layout.layout_picker, container, false);
         currentPicker.setShowDividers(NumberPicker.SHOW_DIVIDER_NONE);
         currentPicker.setOnValueChangedListener(pickerListener);
         // Picker values are 1-based. With 3 items the values are 1 to 3, and startPosition 2
