@@ -82,13 +82,13 @@ public class DialogUploadFile extends FullDialogFragment implements DialogUpload
      * the result is "img_1.jpg". A name without a dot makes substring throw.
      */
     public String getImageName() {
-        int numericString = 1;
+        int imageNumber = 1;
         if (Utility.isNotEmpty(latestFileName)) {
             int indexOfDot = latestFileName.indexOf('.');
             String rawName = latestFileName.substring(4, indexOfDot);
-            numericString += ConvertUtils.getInstance().convertStringToInt(rawName);
+            imageNumber += ConvertUtils.getInstance().convertStringToInt(rawName);
         }
-        return "img_" + numericString + ".jpg";
+        return "img_" + imageNumber + ".jpg";
     }
 
     public boolean isShowing() {
