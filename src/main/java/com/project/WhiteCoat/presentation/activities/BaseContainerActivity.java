@@ -73,7 +73,7 @@ public abstract class BaseContainerActivity extends AppCompatActivity implements
         pushFragment(fragment, TransitionType.NONE);
     }
 
-    public void removeAllFagment() {
+    public void removeAllFragment() {
         getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 

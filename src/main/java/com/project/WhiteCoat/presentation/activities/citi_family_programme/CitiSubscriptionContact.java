@@ -5,5 +5,5 @@ package com.project.WhiteCoat.presentation.activities.citi_family_programme;
  */
 public interface CitiSubscriptionContact {
     void onCheckSubscriptionProfile();
-    void removeAllFagment();
+    void removeAllFragment();
 }

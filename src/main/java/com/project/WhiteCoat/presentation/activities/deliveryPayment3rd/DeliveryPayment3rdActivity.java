@@ -230,7 +230,7 @@ public class DeliveryPayment3rdActivity extends BaseContainerActivity implements
   @Override
   public void onUpdateAddress(AddressInfo addressInfo) {
     // Clears the stack so the courier screen is rebuilt with the new address.
-    removeAllFagment();
+    removeAllFragment();
     checkoutRequest.setDeliveryAddressId(addressInfo.getAddressID());
     pushFragment(SelectCourierFragment.newInstance(checkoutRequest), TransitionType.NONE);
   }
