@@ -30,7 +30,7 @@ public abstract class PaymentWebViewFragment extends BaseFragment implements Pop
     public void goToGenerateReceipt() {
     }
 
-    public void goToSummyPage() {
+    public void goToSummaryPage() {
     }
 
     @Override

@@ -157,7 +157,7 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
         SharedManager.getInstance().putString("3MIN_ALERT_" + bookingInfo.bookingId, "")
 
         goToGenerateReceipt()
-        goToSummyPage()
+        goToSummaryPage()
     }
 
     private var runnableGenerateReceipt: Runnable = Runnable {
@@ -183,7 +183,7 @@ class AcmeWebViewFragment : PaymentWebViewFragment(), AcmeWebViewContract.View {
         handler?.post(runnableGenerateReceipt)
     }
 
-    override fun goToSummyPage() {
+    override fun goToSummaryPage() {
         try {
             popupAllFragments()
         } catch (e: IllegalStateException) {
