@@ -36,11 +36,11 @@ class DialogPhoneCallEmergencyNew (context: Context) : WCDialog(context) {
 
         val lm = LinearLayoutManager(context)
         // The adapter gets this dialog so that tapping a row can dismiss it.
-        val pnlan = PhoneNumberListAdapterNew(this)
+        val phoneNumberAdapter = PhoneNumberListAdapterNew(this)
 
         binding.rvPhoneNumberList.apply {
             layoutManager = lm
-            adapter = pnlan
+            adapter = phoneNumberAdapter
         }
     }
 }
