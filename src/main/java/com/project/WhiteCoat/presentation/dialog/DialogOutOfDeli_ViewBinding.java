@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.project.WhiteCoat.R;
 
 /**
- * Connects DialogOKCancel2's sibling DialogOutOfDeli to its views and to the close click.
+ * Connects DialogOutOfDeli to its views and to the close click.
  */
 public class DialogOutOfDeli_ViewBinding implements Unbinder {
   private DialogOutOfDeli target;
