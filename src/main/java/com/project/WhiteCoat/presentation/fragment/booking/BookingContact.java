@@ -31,7 +31,7 @@ public interface BookingContact {
 
         void onProfileUpdate(ProfileInfo profileInfo);
 
-        void onGetDemainSuccess(OnDemandResponse onDemandResponse);
+        void onGetOnDemandHoursSuccess(OnDemandResponse onDemandResponse);
 
         void onGetAppServicesUISuccess(OnAppServicesResponse onAppServicesResponse);
 
@@ -68,7 +68,7 @@ public interface BookingContact {
 
         void onCheckClinicAppointment(String appointmentId);
 
-        void onGetLastestAppoinrtment();
+        void onGetLatestAppointment();
 
         void onGetLatestAppointmentForThinkWell();
 
@@ -78,7 +78,7 @@ public interface BookingContact {
 
         void onCheckChildLock(String supplierId, BookingPresenter.OnGetChildLockListener listener);
 
-        void onGetOnDemainHours();
+        void onGetOnDemandHours();
 
         void onGetAppServicesUI(boolean isDefault);
 

@@ -50,7 +50,7 @@ public abstract class BookingFragment extends BaseFragmentNew implements Booking
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onGetLastestAppoinrtment();
+        presenter.onGetLatestAppointment();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	}
 
 	@Override
-	public void onGetLastestAppoinrtment() {
+	public void onGetLatestAppointment() {
 		// The country comes from the "detect_country" shared preference, and the first argument is
 		// fixed at 0.
 		int countryId = SharedManager.getInstance().getInt("detect_country");
@@ -108,7 +108,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	@Override
 	public void onGetLatestAppointmentForThinkWell() {
 		int countryId = SharedManager.getInstance().getInt("detect_country");
-		// This calls the same endpoint as onGetLastestAppoinrtment, but only the ThinkWell
+		// This calls the same endpoint as onGetLatestAppointment, but only the ThinkWell
 		// campaign is read from the response.
 		RxDisposeManager.instance.add(NetworkService.onGetLatestAppointment
 				(0, countryId).subscribe(new SubscriberImpl<HomeResponse>() {
@@ -163,11 +163,11 @@ public class BookingPresenter implements BookingContact.Presenter {
 	}
 
 	@Override
-	public void onGetOnDemainHours() {
+	public void onGetOnDemandHours() {
 		RxDisposeManager.instance.add(NetworkService.onGetOnDemanHours().subscribe(new SubscriberImpl<OnDemandResponse>() {
 			@Override
 			public void onNext(OnDemandResponse onDemandResponse) {
-				mView.onGetDemainSuccess(onDemandResponse);
+				mView.onGetOnDemandHoursSuccess(onDemandResponse);
 			}
 		}));
 	}

@@ -98,7 +98,7 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
         presenter.onGetAppServicesUI(true);
         presenter.onCallSingInit();
         presenter.onGetHealthScreening();
-        presenter.onGetOnDemainHours();
+        presenter.onGetOnDemandHours();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class BookingSingFragment extends BookingFragment implements PopularServi
     }
 
     @Override
-    public void onGetDemainSuccess(OnDemandResponse onDemandResponse) {
+    public void onGetOnDemandHoursSuccess(OnDemandResponse onDemandResponse) {
     }
 
     @Override
