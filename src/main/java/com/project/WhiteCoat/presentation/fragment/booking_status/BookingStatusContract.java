@@ -20,7 +20,7 @@ public interface BookingStatusContract {
          * Receives the token together with the booking info from the status update, and is called
          * only when both calls succeed.
          */
-        void onGetTwillioTokenSuccess(String token, BookingInfo bookingInfo);
+        void onGetTwilioTokenSuccess(String token, BookingInfo bookingInfo);
 
         /**
          * Gets the raw response plus the id that was cancelled, so the view does not have to keep
@@ -38,7 +38,7 @@ public interface BookingStatusContract {
 
         void onGetAdvertise();
 
-        void onGetTwillioToken(String bookingId, String status);
+        void onGetTwilioToken(String bookingId, String status);
 
         /**
          * The request carries only the status; no booking id is sent.

@@ -81,7 +81,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
     private void onBookingChanged(BookingInfo bookingInfo) {
         showBooking(bookingInfo);
         if (bookingInfo.getStatusValue() == STATUS_IN_CONSULT) {
-            mPresenter.onGetTwillioToken(bookingId, String.valueOf(STATUS_IN_CONSULT));
+            mPresenter.onGetTwilioToken(bookingId, String.valueOf(STATUS_IN_CONSULT));
         }
     }
 
@@ -119,7 +119,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
     }
 
     @Override
-    public void onGetTwillioTokenSuccess(String token, BookingInfo bookingInfo) {
+    public void onGetTwilioTokenSuccess(String token, BookingInfo bookingInfo) {
         pushFragment(VideoFragment1.newInstance(token, bookingInfo), VideoFragment1.class.getName(), 0, false, false);
     }
 

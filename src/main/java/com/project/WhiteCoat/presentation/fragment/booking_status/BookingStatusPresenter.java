@@ -75,7 +75,7 @@ public class BookingStatusPresenter implements BookingStatusContract.Presenter {
     }
 
     @Override
-    public void onGetTwillioToken(String bookingId, String bookingStatus) {
+    public void onGetTwilioToken(String bookingId, String bookingStatus) {
         // Only the status goes into this request; bookingId is used only for the token call.
         UpdateBookingStatusRequest request = new UpdateBookingStatusRequest(bookingStatus);
         // zip emits one pair only after both the token call and the status update emit. If either
@@ -86,11 +86,11 @@ public class BookingStatusPresenter implements BookingStatusContract.Presenter {
                 .subscribe(new SubscriberImpl<Pair<String, BookingInfo>>() {
                     @Override
 
-                    public void onNext(Pair<String, BookingInfo> booleanStatusInfoPair) {
+                    public void onNext(Pair<String, BookingInfo> tokenAndBooking) {
                         // first is the token and second is the updated booking. A null booking
                         // suppresses the callback even when a token arrived.
-                        if (booleanStatusInfoPair.second != null) {
-                            mView.onGetTwillioTokenSuccess(booleanStatusInfoPair.first, booleanStatusInfoPair.second);
+                        if (tokenAndBooking.second != null) {
+                            mView.onGetTwilioTokenSuccess(tokenAndBooking.first, tokenAndBooking.second);
                         }
                     }
                 }));
