@@ -12,7 +12,7 @@ public class SelectDoctorModel {
     private int offset = 1;
     private int orderBy = 1;
     private int viewBy = 1;
-    private boolean isQuering;
+    private boolean isQuerying;
 
     public SelectDoctorModel(String childId, int country, String specialisationId) {
         this.childId = childId;
@@ -52,7 +52,7 @@ public class SelectDoctorModel {
         this.offset = offset;
     }
 
-    public void increeseOffset() {
+    public void increaseOffset() {
         offset++;
     }
 
@@ -72,11 +72,11 @@ public class SelectDoctorModel {
         this.viewBy = viewBy;
     }
 
-    public boolean isQuering() {
-        return isQuering;
+    public boolean isQuerying() {
+        return isQuerying;
     }
 
-    public void setQuering(boolean quering) {
-        isQuering = quering;
+    public void setQuerying(boolean querying) {
+        isQuerying = querying;
     }
 }

@@ -183,13 +183,13 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
         }
         // Blocks overlapping page requests from repeated scroll triggers. The flag is set before
         // the request and cleared only in onError or onCompleted.
-        if(selectModel.isQuering()){
+        if(selectModel.isQuerying()){
             return;
         }
 
-        selectModel.setQuering(true);
+        selectModel.setQuerying(true);
         // The offset advances before the request, so the request asks for the next page.
-        selectModel.increeseOffset();
+        selectModel.increaseOffset();
 
         // The spinner is turned on directly because this chain has no doOnSubscribe.
         selectDoctorView.onLoading(true);
@@ -213,13 +213,13 @@ public class SelectDoctorPresenter implements SelectDoctorContact.Presenter{
                     @Override
                     public void onError(Throwable e) {
                         selectDoctorView.onLoading(false);
-                        selectModel.setQuering(false);
+                        selectModel.setQuerying(false);
                     }
 
                     @Override
                     public void onCompleted() {
                        selectDoctorView.onLoading(false);
-                       selectModel.setQuering(false);
+                       selectModel.setQuerying(false);
                     }
                 }));
     }
