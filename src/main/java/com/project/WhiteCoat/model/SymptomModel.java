@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A selectable symptom tile. urlIcon and urlSelectedIcon hold drawable resource ids, not URLs, and
+ * A selectable symptom tile. icon and selectedIcon hold drawable resource ids, and
  * 0 marks an entry with no icon. An id is unique only within the list that built it. Each factory
  * call builds new models, so selection state is never shared between calls.
  */
 public class SymptomModel {
     String title;
-    int urlIcon;
+    int icon;
     int id;
     boolean isSelected;
-    int urlSelectedIcon;
+    int selectedIcon;
 
     /**
      * Used for the intensity and progress toggles. The id and both icons stay 0, so entries built
@@ -29,31 +29,31 @@ public class SymptomModel {
     }
 
     /**
-     * The id and urlSelectedIcon stay 0.
+     * The id and selectedIcon stay 0.
      */
-    public SymptomModel(int urlIcon, String title) {
+    public SymptomModel(int icon, String title) {
         this.title = title;
-        this.urlIcon = urlIcon;
+        this.icon = icon;
         this.isSelected = false;
     }
 
     /**
      * Used by the icon lists. The entry starts unselected.
      */
-    public SymptomModel(int urlIcon, String title, int id, int urlSelectedIcon) {
+    public SymptomModel(int icon, String title, int id, int selectedIcon) {
         this.title = title;
-        this.urlIcon = urlIcon;
+        this.icon = icon;
         this.isSelected = false;
         this.id = id;
-        this.urlSelectedIcon = urlSelectedIcon;
+        this.selectedIcon = selectedIcon;
     }
 
-    public int getUrlSelectedIcon() {
-        return urlSelectedIcon;
+    public int getSelectedIcon() {
+        return selectedIcon;
     }
 
-    public void setUrlSelectedIcon(int urlSelectedIcon) {
-        this.urlSelectedIcon = urlSelectedIcon;
+    public void setSelectedIcon(int selectedIcon) {
+        this.selectedIcon = selectedIcon;
     }
 
     public int getId() {
@@ -72,8 +72,8 @@ public class SymptomModel {
         this.title = title;
     }
 
-    public int getUrlIcon() {
-        return urlIcon;
+    public int getIcon() {
+        return icon;
     }
 
     public boolean isSelected() {
@@ -95,10 +95,10 @@ public class SymptomModel {
     public String toString() {
         return "SymptomModel{" +
                 "title='" + title + '\'' +
-                ", urlIcon=" + urlIcon +
+                ", icon=" + icon +
                 ", id=" + id +
                 ", isSelected=" + isSelected +
-                ", urlSelectedIcon=" + urlSelectedIcon +
+                ", selectedIcon=" + selectedIcon +
                 '}';
     }
 
@@ -404,10 +404,10 @@ public class SymptomModel {
      * Stops at the first selected entry. An empty list returns false, and a null list throws
      * NullPointerException from the loop.
      */
-    public static boolean checkExistSelected(List<SymptomModel> symtomModels) {
+    public static boolean checkExistSelected(List<SymptomModel> symptomModels) {
         boolean exist = false;
-        for (SymptomModel symtom : symtomModels) {
-            if (symtom.isSelected) {
+        for (SymptomModel symptom : symptomModels) {
+            if (symptom.isSelected) {
                 exist = true;
                 break;
             }

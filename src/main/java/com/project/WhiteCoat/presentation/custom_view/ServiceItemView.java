@@ -42,6 +42,6 @@ public class ServiceItemView extends AppCompatTextView {
 
     private void showState(SymptomModel model) {
         setSelected(model.isSelected());
-        setCompoundDrawablesWithIntrinsicBounds(0, model.isSelected() ? model.getUrlSelectedIcon() : model.getUrlIcon(), 0, 0);
+        setCompoundDrawablesWithIntrinsicBounds(0, model.isSelected() ? model.getSelectedIcon() : model.getIcon(), 0, 0);
     }
 }

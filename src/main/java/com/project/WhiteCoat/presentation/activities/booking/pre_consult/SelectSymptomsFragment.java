@@ -184,7 +184,7 @@ public class SelectSymptomsFragment extends BaseFragmentNew {
 
     private void showState(SymptomItemNewView tile, SymptomModel model) {
         tile.setSelected(model.isSelected());
-        tile.setCompoundDrawablesWithIntrinsicBounds(0, model.isSelected() ? model.getUrlSelectedIcon() : model.getUrlIcon(), 0, 0);
+        tile.setCompoundDrawablesWithIntrinsicBounds(0, model.isSelected() ? model.getSelectedIcon() : model.getIcon(), 0, 0);
     }
 
     private void checkToShowButton() {
