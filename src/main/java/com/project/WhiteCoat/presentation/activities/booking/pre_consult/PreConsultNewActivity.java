@@ -156,8 +156,8 @@ public class PreConsultNewActivity extends BaseContainerActivity implements PreC
             case PageItemNew.SP_EXPANSION_SELECT_DOCTOR:
                 return new SelectDoctorFragment();
             case PageItemNew.GP_SELECT_SYMPTOMS:
-            case PageItemNew.PAE_SELECT_SYMTOMS:
-            case PageItemNew.OBGYN_SELECT_SYMTOMS:
+            case PageItemNew.PAE_SELECT_SYMPTOMS:
+            case PageItemNew.OBGYN_SELECT_SYMPTOMS:
             case PageItemNew.SP_EXPANSION_SELECT_SYMPTOMS:
                 return new SelectSymptomsFragment();
             case PageItemNew.GP_SELECT_SERVICE:
