@@ -142,13 +142,13 @@ public class SelectServicesFragment extends BaseFragmentNew implements ServiceIt
     }
 
     @Override
-    public void onChangedState(SymptomModel symtomModel) {
+    public void onChangedState(SymptomModel symptomModel) {
         // Selected titles are kept in selection order. Deselecting removes only the first matching
         // title, so two models with the same title share one entry.
-        if (symtomModel.isSelected())
-            selectedServices.add(symtomModel.getTitle());
+        if (symptomModel.isSelected())
+            selectedServices.add(symptomModel.getTitle());
         else
-            selectedServices.remove(symtomModel.getTitle());
+            selectedServices.remove(symptomModel.getTitle());
 
         checkToShowButton();
     }
