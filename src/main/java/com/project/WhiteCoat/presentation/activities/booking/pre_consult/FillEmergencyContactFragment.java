@@ -221,7 +221,7 @@ public class FillEmergencyContactFragment extends BaseFragmentNew implements Dro
      * Returns 1 for an empty or blank field and 0 otherwise, so results can be added up. Such a
      * field shakes, shows a red "required" hint and takes focus.
      */
-    private int checkValidFeild(CustomEditView txtField) {
+    private int checkValidField(CustomEditView txtField) {
         if (txtField.getText().toString().trim().equals("")) {
             txtField.startAnimation(aniShake);
             txtField.setHintTextColor(context.getResources().getColor(R.color.red_color));
@@ -255,8 +255,8 @@ public class FillEmergencyContactFragment extends BaseFragmentNew implements Dro
 
             // The two checks are added instead of joined with ||, so both run and each empty field
             // is marked. With both empty, the phone field is checked last and ends up with focus.
-            if (checkValidFeild(txtEmergencyFirstName) +
-                    checkValidFeild(txtEmergencyPhone) == 0) {
+            if (checkValidField(txtEmergencyFirstName) +
+                    checkValidField(txtEmergencyPhone) == 0) {
                 logMixpanel();
                 symptomListener.onGoConsultOrAppointment();
             }
@@ -282,13 +282,13 @@ public class FillEmergencyContactFragment extends BaseFragmentNew implements Dro
     }
 
     private void updatePhoneCountryInfo(Country country, ImageView imgCountry, TextView lblCountryCode) {
-        int resID_flag = Utility.getCountryFlag(getContext(), country.iso);
+        int flagResId = Utility.getCountryFlag(getContext(), country.iso);
         String countryCode = country.dial;
 
         // A zero resource id is treated as no flag. The image is cleared so the previous country's
         // flag does not remain.
-        if (resID_flag != 0) {
-            imgCountry.setImageResource(resID_flag);
+        if (flagResId != 0) {
+            imgCountry.setImageResource(flagResId);
         } else {
             imgCountry.setImageBitmap(null);
         }
