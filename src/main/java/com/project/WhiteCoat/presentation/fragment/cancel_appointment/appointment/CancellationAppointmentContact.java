@@ -9,10 +9,10 @@ import com.project.WhiteCoat.remote.request.CancelAppointmentRequest;
  */
 public interface CancellationAppointmentContact {
     interface View extends BaseView {
-        void onCancelAppointmentSuccessFully();
+        void onCancelAppointmentSuccessfully();
     }
 
     interface Presenter extends BasePresenter {
-        void onCancellAppointment(CancelAppointmentRequest request);
+        void onCancelAppointment(CancelAppointmentRequest request);
     }
 }

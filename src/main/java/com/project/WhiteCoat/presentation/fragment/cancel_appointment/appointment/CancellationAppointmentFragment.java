@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a cancellation reason and confirm the cancellation. The confirm button stays
- * disabled until checkCancelAble allows it.
+ * disabled until checkCancelable allows it.
  */
 public class CancellationAppointmentFragment extends BaseFragmentNew implements CancellationAppointmentContact.View {
   private static final String APPOINTMENT_INFO_KEY = "APPOINTMENT_INFO_KEY";
@@ -52,18 +52,18 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
   CancellationReasonAdapter mAdapter;
   CancellationAppointmentPresenter mPresenter;
 
-  OnCancellationListner listner;
+  OnCancellationListener listener;
 
   /**
    * The booking, reasons and listener are held in fields set here. The booking and reasons are also
    * put into the fragment's arguments, so the fragment recreated by the system reads them back; its
    * listener is then null.
    */
-  public static CancellationAppointmentFragment newInstance(AppointmentHistoryInfo appointmentInfo, List<CancellationReason> reasons, OnCancellationListner listner) {
+  public static CancellationAppointmentFragment newInstance(AppointmentHistoryInfo appointmentInfo, List<CancellationReason> reasons, OnCancellationListener listener) {
     CancellationAppointmentFragment fragment = new CancellationAppointmentFragment();
     fragment.reasons = reasons;
     fragment.appointmentInfo = appointmentInfo;
-    fragment.listner = listner;
+    fragment.listener = listener;
     Bundle args = new Bundle();
     args.putString(APPOINTMENT_INFO_KEY, GsonUtils.getInstance().getParser().toJson(appointmentInfo));
     args.putString(REASONS_KEY, GsonUtils.getInstance().getParser().toJson(reasons));
@@ -94,7 +94,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
 
   private void onUISetup() {
     btnConfirm.setOnClickListener(v -> {
-      // The click handler is always attached, so it ignores clicks unless checkCancelAble has
+      // The click handler is always attached, so it ignores clicks unless checkCancelable has
       // enabled the button.
       if (btnConfirm.getPrimaryEnable()) {
         // Free text longer than 140 characters shows an error and sends no request. Exactly 140 is
@@ -105,7 +105,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
           CancelAppointmentRequest request = new CancelAppointmentRequest(appointmentInfo.getBookingId(),
                   cancellationReason.getReasonId(),
                   cancellationReason.getReasonCancel());
-          mPresenter.onCancellAppointment(request);
+          mPresenter.onCancelAppointment(request);
         }
       }
     });
@@ -141,7 +141,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
 
       @Override
       public void onCancelUpdate() {
-        checkCancelAble();
+        checkCancelable();
       }
     });
   }
@@ -149,22 +149,22 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
 
   public void onLoadData() {
     mAdapter.setItems(reasons);
-    checkCancelAble();
+    checkCancelable();
   }
 
   @Override
-  public void onCancelAppointmentSuccessFully() {
+  public void onCancelAppointmentSuccessfully() {
     DialogOK2.DialogBuilder dialogBuilder  = new DialogOK2.DialogBuilder(requireActivity(), 0);
     dialogBuilder.setTitle(getString(R.string.text_appointments_cancelled));
     // Analytics and onCancelled run only when a listener was supplied. The fragment is popped
     // either way.
     dialogBuilder.setDialogListener(() -> {
-      if(listner != null){
+      if(listener != null){
         TrackingService.logAnalyticsToMixpanel(
                 "Confirmed Appointment Cancellation",
                 new EventProperty().put("Consult Number", appointmentInfo.getBookingCode()).put("Cancellation Reason", cancellationReason.getReasonText()).put("Reason Free Text", cancellationReason.getReasonCancel())
         );
-        listner.onCancelled();
+        listener.onCancelled();
       }
       popupFragment();
     });
@@ -177,7 +177,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
    * A selected reason enables the button. For option type 2 the free text must also be non-empty;
    * other types need no text. No reason, or an unselected one, disables it.
    */
-  private void checkCancelAble(){
+  private void checkCancelable(){
     if(cancellationReason != null && cancellationReason.isSelected()){
       btnConfirm.setEnable(cancellationReason.getOptionType() != 2 || !Utility.isEmpty(cancellationReason.getReasonCancel()));
     } else {
@@ -190,7 +190,7 @@ public class CancellationAppointmentFragment extends BaseFragmentNew implements 
     return R.layout.fragment_cancellation_fragment;
   }
 
-  public interface OnCancellationListner{
+  public interface OnCancellationListener{
     void onCancelled();
   }
 }

@@ -18,7 +18,7 @@ public class CancellationAppointmentPresenter implements CancellationAppointment
     }
 
     @Override
-    public void onCancellAppointment(CancelAppointmentRequest request) {
+    public void onCancelAppointment(CancelAppointmentRequest request) {
         RxDisposeManager.instance.add(NetworkService.cancelAppointment(request)
                 .doOnSubscribe(() -> mView.onToggleLoading(true))
                 .doOnTerminate(() -> mView.onToggleLoading(false))
@@ -27,7 +27,7 @@ public class CancellationAppointmentPresenter implements CancellationAppointment
                     @Override
                     public void onNext(StatusInfo statusInfo) {
                         if (statusInfo.getErrorCode() == 0) {
-                            mView.onCancelAppointmentSuccessFully();
+                            mView.onCancelAppointmentSuccessfully();
                         } else {
                             mView.onShowDialogOK(null, statusInfo.getMessage());
                         }
