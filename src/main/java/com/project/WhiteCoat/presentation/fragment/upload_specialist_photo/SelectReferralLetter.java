@@ -54,7 +54,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
     @BindView(R.id.tv_text_hint)
     PrimaryText tvTextHint;
     @BindView(R.id.view_line)
-    View view;
+    View viewLine;
 
     PhotoItemAdapter fileItemAdapter;
     List<PhotoModel> photoModels;
@@ -105,7 +105,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
         rcvFile.setAdapter(fileItemAdapter);
 
         if (photoModels.size() > 0) {
-            view.setVisibility(View.VISIBLE);
+            viewLine.setVisibility(View.VISIBLE);
             btnNext.setText(getString(R.string.next));
         } else {
             btnNext.setText(getString(R.string.continue_without_referral_letter));
@@ -153,15 +153,15 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
         });
 
         tvTextHint.setOnClickListener(v -> {
-            onUpLoadReferralLetter();
+            onUploadReferralLetter();
         });
 
         imvUpFile.setOnClickListener(v -> {
-            onUpLoadReferralLetter();
+            onUploadReferralLetter();
         });
     }
 
-    private void onUpLoadReferralLetter() {
+    private void onUploadReferralLetter() {
         OnBaseActivityImpl onBaseActivity = (OnBaseActivityImpl) getActivity();
 
         // If permission is missing, the upload stops after requesting it, and the user has to tap
@@ -227,7 +227,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
                                     photoModels.add(photoModel);
                                     fileItemAdapter.insertPhoto(photoModel);
 
-                                    view.setVisibility(View.VISIBLE);
+                                    viewLine.setVisibility(View.VISIBLE);
                                     btnNext.setText(getString(R.string.next));
                                 }
                             }
@@ -291,7 +291,7 @@ public class SelectReferralLetter extends BaseFragmentNew implements PhotoItemAd
     }
 
     /**
-     * The threshold of 5 must match the limit in onUpLoadReferralLetter.
+     * The threshold of 5 must match the limit in onUploadReferralLetter.
      */
     private void checkDisableUpload() {
         if (photoModels.size() >= 5) {

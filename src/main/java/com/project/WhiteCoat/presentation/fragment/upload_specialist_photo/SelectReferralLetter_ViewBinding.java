@@ -22,7 +22,7 @@ public class SelectReferralLetter_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.imvUpFile = Utils.findRequiredViewAsType(source, R.id.imv_upfile, "field 'imvUpFile'", ImageView.class);
     target.tvTextHint = Utils.findRequiredViewAsType(source, R.id.tv_text_hint, "field 'tvTextHint'", PrimaryText.class);
-    target.view = Utils.findRequiredView(source, R.id.view_line, "field 'view'");
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override
@@ -35,6 +35,6 @@ public class SelectReferralLetter_ViewBinding implements Unbinder {
     target.btnNext = null;
     target.imvUpFile = null;
     target.tvTextHint = null;
-    target.view = null;
+    target.viewLine = null;
   }
 }
