@@ -7,6 +7,7 @@ import com.project.WhiteCoat.model.ServicesItem;
 import com.project.WhiteCoat.module.rx.RxDisposeManager;
 import com.project.WhiteCoat.remote.AddressInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.LocationAddress;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.OnAppServicesResponse;
@@ -348,7 +349,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 					@Override
 					public void onNext(NetworkResponse<Boolean> booleanNetworkResponse) {
 						// Only errorCode 0 continues to the availability check.
-						if (booleanNetworkResponse.errorCode == 0) {
+						if (booleanNetworkResponse.errorCode == ErrorCode.SUCCESS) {
 							onCheckDoctorIndoWorking();
 						}
 					}

@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation.fragment.booking_status;
 
 import com.project.WhiteCoat.module.rx.RxDisposeManager;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.StatusInfo;
 import com.project.WhiteCoat.remote.SubscriberImpl;
@@ -46,9 +47,9 @@ public class BookingCancelReasonPresenter implements BookingCancelReasonContract
                     public void onNext(StatusInfo statusInfo) {
                         // Only code 0 closes the screen. Code 400 shows the server message, and
                         // any other code leaves the screen unchanged with no feedback.
-                        if (statusInfo.getErrorCode() == 0) {
+                        if (statusInfo.getErrorCode() == ErrorCode.SUCCESS) {
                             mView.onSubmitReasonSuccess();
-                        } else if (statusInfo.getErrorCode() == 400) {
+                        } else if (statusInfo.getErrorCode() == ErrorCode.BAD_REQUEST) {
                             mView.onShowDialogOK(null, statusInfo.getMessage());
                         }
                     }

@@ -18,6 +18,7 @@ import com.project.WhiteCoat.presentation.fragment.video_call.VideoFragment1;
 import com.project.WhiteCoat.presentation.services.AppServices;
 import com.project.WhiteCoat.remote.AdvertiseInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.StatusInfo;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.utils.GsonUtils;
@@ -101,7 +102,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
 
     @Override
     public void onGetBookingDetailSuccess(StatusInfo statusInfo) {
-        if (statusInfo.getErrorCode() != 0) {
+        if (statusInfo.getErrorCode() != ErrorCode.SUCCESS) {
             onShowDialogOK(null, statusInfo.getMessage());
             return;
         }
@@ -125,7 +126,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
 
     @Override
     public void onCancelBookingSuccess(NetworkResponse networkResponse, String bookingID) {
-        if (networkResponse.errorCode != 0) {
+        if (networkResponse.errorCode != ErrorCode.SUCCESS) {
             onShowDialogOK(null, networkResponse.message);
             return;
         }

@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation.fragment.cancel_appointment.appointment;
 
 import com.project.WhiteCoat.module.rx.RxDisposeManager;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.StatusInfo;
 import com.project.WhiteCoat.remote.SubscriberImpl;
@@ -26,7 +27,7 @@ public class CancellationAppointmentPresenter implements CancellationAppointment
                 .subscribe(new SubscriberImpl<StatusInfo>() {
                     @Override
                     public void onNext(StatusInfo statusInfo) {
-                        if (statusInfo.getErrorCode() == 0) {
+                        if (statusInfo.getErrorCode() == ErrorCode.SUCCESS) {
                             mView.onCancelAppointmentSuccessfully();
                         } else {
                             mView.onShowDialogOK(null, statusInfo.getMessage());
