@@ -58,10 +58,8 @@ public class AppServices extends Service {
         SharedManager.getInstance().putBoolean("TOUCH_UI_LOADED", false);
         // Reading and writing back leaves the value unchanged, except that false is stored when
         // the key was absent.
-        boolean ENABLE_PINCODE_FAIL = SharedManager.getInstance().getBoolean("ENABLE_PINCODE_FAIL", false);
-        SharedManager.getInstance().putBoolean("ENABLE_PINCODE_FAIL", ENABLE_PINCODE_FAIL);
-        boolean ENABLE_TOUCH_ID = SharedManager.getInstance().getBoolean("ENABLE_TOUCH_ID", false);
-        SharedManager.getInstance().putBoolean("ENABLE_TOUCH_ID", ENABLE_TOUCH_ID);
+        SharedManager.getInstance().putBoolean("ENABLE_PINCODE_FAIL", SharedManager.getInstance().getBoolean("ENABLE_PINCODE_FAIL", false));
+        SharedManager.getInstance().putBoolean("ENABLE_TOUCH_ID", SharedManager.getInstance().getBoolean("ENABLE_TOUCH_ID", false));
         SharedManager.getInstance().putBoolean("app_background", true);
         SharedManager.getInstance().putBoolean("SESSION_OUT_OF_APP", false);
         SharedManager.getInstance().putBoolean("PINCODE_LOADED", false);
