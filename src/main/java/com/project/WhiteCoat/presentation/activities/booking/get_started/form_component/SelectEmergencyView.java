@@ -115,9 +115,9 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
     }
 
     public void setPrimaryColor(int color) {
-        ColorStateList color2 = ColorStateList.valueOf(getResources().getColor(color));
-        ImageViewCompat.setImageTintList(pinIcon, color2);
-        ImageViewCompat.setImageTintList(mEdit, color2);
+        ColorStateList tintList = ColorStateList.valueOf(getResources().getColor(color));
+        ImageViewCompat.setImageTintList(pinIcon, tintList);
+        ImageViewCompat.setImageTintList(mEdit, tintList);
     }
 
     public void onUpdateEmergencyView(Context mContext, ProfileInfo profileInfo) {
