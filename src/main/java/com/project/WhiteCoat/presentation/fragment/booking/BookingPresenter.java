@@ -544,7 +544,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 
 			private boolean isThinkWellService(ServicesItem item) {
 				// Matches service id 8 only. A null id never matches.
-				return Objects.equals(item.getServiceId(), 8);
+				return Objects.equals(item.getServiceId(), BookingSingFragment.THINK_WELL_SERVICE_ID);
 			}
 
 			private void navigateToThinkWell(ServicesItem item) {

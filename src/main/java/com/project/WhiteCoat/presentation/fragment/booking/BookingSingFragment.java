@@ -43,7 +43,7 @@ import butterknife.BindView;
 public class BookingSingFragment extends BookingFragment implements PopularServiceAdapter.PopularServiceAdapterListener,
         AllServiceAdapter.AllServiceListener {
 
-    private static final int THINK_WELL_SERVICE_ID = 8;
+    static final int THINK_WELL_SERVICE_ID = 8;
     private static final int EAT_WELL_SERVICE_ID = 17;
     private static final int GP_SERVICE_ID = 1;
     /** The specialists (urology to endocrinology), whose consults take PageItemNew's SP_EXPANSION pages. */
