@@ -74,7 +74,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
     TextView tvPowerBy;
 
     private boolean locationGranted;
-    private Activity mainActivity;
+    private Activity activity;
     boolean isInsertNewAddress = false;
     onSelectEmergencyViewListener listener;
     private Context mContext;
@@ -142,9 +142,9 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
         }
     }
 
-    public void onSetupEmergencyView(Context context, Activity mainActivity, ProfileInfo profileInfo, LocationAddress addressInfo) {
+    public void onSetupEmergencyView(Context context, Activity activity, ProfileInfo profileInfo, LocationAddress addressInfo) {
         mContext = context;
-        this.mainActivity = mainActivity;
+        this.activity = activity;
         mPresenter = new SelectEmergencyPresenter(context, this);
         ProfileInfo mProfileInfo = MasterDataUtils.getInstance().getProfileInfo();
         LocationAddress mLocationAddress = addressInfo == null ? mProfileInfo.getConsultAddress() : addressInfo;
@@ -203,7 +203,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
         // marks any address found this way as new.
         if (locationAddress == null || formatSelectedAddress(locationAddress).equals(", , ")) {
             isInsertNewAddress = true;
-            LocationManager.getInstance(mainActivity).getCurrentLocation(new LocationManager.OnLocationListener() {
+            LocationManager.getInstance(activity).getCurrentLocation(new LocationManager.OnLocationListener() {
                 @Override
                 public void onPlaceDetail(PlaceModel model) {
                     ProfileInfo mProfileInfo = MasterDataUtils.getInstance().getProfileInfo();
@@ -252,20 +252,20 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
     }
 
     private boolean checkPermissionForLocation() {
-        return PermissionUtils.hasPermissions(mainActivity, PermissionConstant.LOCATION);
+        return PermissionUtils.hasPermissions(activity, PermissionConstant.LOCATION);
     }
 
     private void requestPermissionForLocation() {
         if (!checkPermissionForLocation()) {
-            if (PermissionUtils.checkShowRequestPermissionRationale(mainActivity, PermissionConstant.LOCATION)) {
-                // The result comes back to mainActivity under request code 1024, not to this view.
-                PermissionUtils.grantPermissions(mainActivity, 1024, PermissionConstant.LOCATION);
+            if (PermissionUtils.checkShowRequestPermissionRationale(activity, PermissionConstant.LOCATION)) {
+                // The result comes back to the activity under request code 1024, not to this view.
+                PermissionUtils.grantPermissions(activity, 1024, PermissionConstant.LOCATION);
             } else {
                 // The stored flag separates the first request from later ones. After one request
                 // has been made, a negative rationale answer opens a dialog leading to app
                 // settings instead of raising the system prompt again.
                 if (SharedManager.getInstance().getBoolean("KEY_USER_ASKED_LOCATION_PERMISSION_BEFORE")) {
-                    DialogOKCancel2.DialogBuilder builder = new DialogOKCancel2.DialogBuilder(mainActivity);
+                    DialogOKCancel2.DialogBuilder builder = new DialogOKCancel2.DialogBuilder(activity);
                     builder.setTitle(getResources().getString(R.string.location_request_title));
                     builder.setContent("Hide");
                     builder.setLeftButton(getResources().getString(R.string.cancel));
@@ -281,11 +281,11 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
                         public void onRightClick() {
                             // This opens the details screen for the package named in this URI.
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.project.WhiteCoat"));
-                            mainActivity.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }).show();
                 } else {
-                    PermissionUtils.grantPermissions(mainActivity, 1024, PermissionConstant.LOCATION);
+                    PermissionUtils.grantPermissions(activity, 1024, PermissionConstant.LOCATION);
                     SharedManager.getInstance().putBoolean("KEY_USER_ASKED_LOCATION_PERMISSION_BEFORE", true);
                 }
             }
@@ -302,7 +302,7 @@ public class SelectEmergencyView extends FrameLayout implements View.OnClickList
         });
 
         tvUseCurrentLocation.setOnClickListener((v) -> {
-            LocationManager.getInstance(mainActivity).getCurrentLocation(new LocationManager.OnLocationListener() {
+            LocationManager.getInstance(activity).getCurrentLocation(new LocationManager.OnLocationListener() {
                 @Override
                 public void onPlaceDetail(PlaceModel model) {
                     locationAddress = new LocationAddress(mContext, model);
