@@ -58,7 +58,7 @@ public class SelectPromoCodeView extends FrameLayout implements View.OnClickList
     private int primaryColor;
     private int consultType = -1;
     private String promoCode = null;
-    private Context mainActivity;
+    private Context context;
     private boolean isSkip = false;
 
     public SelectPromoCodeView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -91,9 +91,9 @@ public class SelectPromoCodeView extends FrameLayout implements View.OnClickList
         ImageViewCompat.setImageTintList(mEdit, stateList);
     }
 
-    public void onSetupPromoCode(Context mainActivity, PromoCode promoCode, int consultType,
+    public void onSetupPromoCode(Context context, PromoCode promoCode, int consultType,
                                  boolean promoCodeRemoved) {
-        this.mainActivity = mainActivity;
+        this.context = context;
         this.consultType = consultType;
         onChangeActiveState(true);
         if (promoCode != null) {
