@@ -147,7 +147,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 			RxDisposeManager.instance.add(NetworkService.getActiveBooking(memberId).subscribe(new SubscriberImpl<ActiveBookingServer>() {
 				@Override
 				public void onNext(ActiveBookingServer activeBookingServer) {
-					onGetDataFromServerListener.onGetActivateSuccess(activeBookingServer);
+					onGetDataFromServerListener.onGetActiveBookingSuccess(activeBookingServer);
 				}
 			}));
 		}
@@ -502,7 +502,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	 * not a functional interface and cannot be a lambda.
 	 */
 	public interface OnGetDataFromServerListener {
-		default void onGetActivateSuccess(ActiveBookingServer activeBookingServer) {
+		default void onGetActiveBookingSuccess(ActiveBookingServer activeBookingServer) {
 		}
 	}
 
