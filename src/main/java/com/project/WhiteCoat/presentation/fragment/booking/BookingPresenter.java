@@ -7,6 +7,7 @@ import com.project.WhiteCoat.model.ServicesItem;
 import com.project.WhiteCoat.module.rx.RxDisposeManager;
 import com.project.WhiteCoat.remote.AddressInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.LocationAddress;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.OnAppServicesResponse;
@@ -80,7 +81,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	}
 
 	@Override
-	public void onGetLastestAppoinrtment() {
+	public void onGetLatestAppointment() {
 		// The country comes from the "detect_country" shared preference, and the first argument is
 		// fixed at 0.
 		int countryId = SharedManager.getInstance().getInt("detect_country");
@@ -108,7 +109,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	@Override
 	public void onGetLatestAppointmentForThinkWell() {
 		int countryId = SharedManager.getInstance().getInt("detect_country");
-		// This calls the same endpoint as onGetLastestAppoinrtment, but only the ThinkWell
+		// This calls the same endpoint as onGetLatestAppointment, but only the ThinkWell
 		// campaign is read from the response.
 		RxDisposeManager.instance.add(NetworkService.onGetLatestAppointment
 				(0, countryId).subscribe(new SubscriberImpl<HomeResponse>() {
@@ -146,7 +147,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 			RxDisposeManager.instance.add(NetworkService.getActiveBooking(memberId).subscribe(new SubscriberImpl<ActiveBookingServer>() {
 				@Override
 				public void onNext(ActiveBookingServer activeBookingServer) {
-					onGetDataFromServerListener.onGetActivateSuccess(activeBookingServer);
+					onGetDataFromServerListener.onGetActiveBookingSuccess(activeBookingServer);
 				}
 			}));
 		}
@@ -163,11 +164,11 @@ public class BookingPresenter implements BookingContact.Presenter {
 	}
 
 	@Override
-	public void onGetOnDemainHours() {
+	public void onGetOnDemandHours() {
 		RxDisposeManager.instance.add(NetworkService.onGetOnDemandHours().subscribe(new SubscriberImpl<OnDemandResponse>() {
 			@Override
 			public void onNext(OnDemandResponse onDemandResponse) {
-				mView.onGetDemainSuccess(onDemandResponse);
+				mView.onGetOnDemandHoursSuccess(onDemandResponse);
 			}
 		}));
 	}
@@ -348,7 +349,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 					@Override
 					public void onNext(NetworkResponse<Boolean> booleanNetworkResponse) {
 						// Only errorCode 0 continues to the availability check.
-						if (booleanNetworkResponse.errorCode == 0) {
+						if (booleanNetworkResponse.errorCode == ErrorCode.SUCCESS) {
 							onCheckDoctorIndoWorking();
 						}
 					}
@@ -501,7 +502,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 	 * not a functional interface and cannot be a lambda.
 	 */
 	public interface OnGetDataFromServerListener {
-		default void onGetActivateSuccess(ActiveBookingServer activeBookingServer) {
+		default void onGetActiveBookingSuccess(ActiveBookingServer activeBookingServer) {
 		}
 	}
 
@@ -543,7 +544,7 @@ public class BookingPresenter implements BookingContact.Presenter {
 
 			private boolean isThinkWellService(ServicesItem item) {
 				// Matches service id 8 only. A null id never matches.
-				return Objects.equals(item.getServiceId(), 8);
+				return Objects.equals(item.getServiceId(), BookingSingFragment.THINK_WELL_SERVICE_ID);
 			}
 
 			private void navigateToThinkWell(ServicesItem item) {

@@ -18,6 +18,7 @@ import com.project.WhiteCoat.presentation.fragment.video_call.VideoFragment1;
 import com.project.WhiteCoat.presentation.services.AppServices;
 import com.project.WhiteCoat.remote.AdvertiseInfo;
 import com.project.WhiteCoat.remote.BookingInfo;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.StatusInfo;
 import com.project.WhiteCoat.remote.model.NetworkResponse;
 import com.project.WhiteCoat.utils.GsonUtils;
@@ -81,7 +82,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
     private void onBookingChanged(BookingInfo bookingInfo) {
         showBooking(bookingInfo);
         if (bookingInfo.getStatusValue() == STATUS_IN_CONSULT) {
-            mPresenter.onGetTwillioToken(bookingId, String.valueOf(STATUS_IN_CONSULT));
+            mPresenter.onGetTwilioToken(bookingId, String.valueOf(STATUS_IN_CONSULT));
         }
     }
 
@@ -101,7 +102,7 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
 
     @Override
     public void onGetBookingDetailSuccess(StatusInfo statusInfo) {
-        if (statusInfo.getErrorCode() != 0) {
+        if (statusInfo.getErrorCode() != ErrorCode.SUCCESS) {
             onShowDialogOK(null, statusInfo.getMessage());
             return;
         }
@@ -119,13 +120,13 @@ public class BookingStatusFragment extends BaseFragmentNew implements BookingSta
     }
 
     @Override
-    public void onGetTwillioTokenSuccess(String token, BookingInfo bookingInfo) {
+    public void onGetTwilioTokenSuccess(String token, BookingInfo bookingInfo) {
         pushFragment(VideoFragment1.newInstance(token, bookingInfo), VideoFragment1.class.getName(), 0, false, false);
     }
 
     @Override
     public void onCancelBookingSuccess(NetworkResponse networkResponse, String bookingID) {
-        if (networkResponse.errorCode != 0) {
+        if (networkResponse.errorCode != ErrorCode.SUCCESS) {
             onShowDialogOK(null, networkResponse.message);
             return;
         }

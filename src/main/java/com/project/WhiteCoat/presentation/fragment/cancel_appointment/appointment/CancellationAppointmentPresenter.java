@@ -1,6 +1,7 @@
 package com.project.WhiteCoat.presentation.fragment.cancel_appointment.appointment;
 
 import com.project.WhiteCoat.module.rx.RxDisposeManager;
+import com.project.WhiteCoat.remote.ErrorCode;
 import com.project.WhiteCoat.remote.NetworkService;
 import com.project.WhiteCoat.remote.StatusInfo;
 import com.project.WhiteCoat.remote.SubscriberImpl;
@@ -18,7 +19,7 @@ public class CancellationAppointmentPresenter implements CancellationAppointment
     }
 
     @Override
-    public void onCancellAppointment(CancelAppointmentRequest request) {
+    public void onCancelAppointment(CancelAppointmentRequest request) {
         RxDisposeManager.instance.add(NetworkService.cancelAppointment(request)
                 .doOnSubscribe(() -> mView.onToggleLoading(true))
                 .doOnTerminate(() -> mView.onToggleLoading(false))
@@ -26,8 +27,8 @@ public class CancellationAppointmentPresenter implements CancellationAppointment
                 .subscribe(new SubscriberImpl<StatusInfo>() {
                     @Override
                     public void onNext(StatusInfo statusInfo) {
-                        if (statusInfo.getErrorCode() == 0) {
-                            mView.onCancelAppointmentSuccessFully();
+                        if (statusInfo.getErrorCode() == ErrorCode.SUCCESS) {
+                            mView.onCancelAppointmentSuccessfully();
                         } else {
                             mView.onShowDialogOK(null, statusInfo.getMessage());
                         }
