@@ -106,7 +106,7 @@ public class NetworkService {
         @GET("checkIsChildLock")
         Observable<NetworkResponse<Object>> checkIsChildLock(@Query("supplier_id") String supplierId);
 
-        @GET("onGetOnDemanHours")
+        @GET("onGetOnDemandHours")
         Observable<NetworkResponse<OnDemandResponse>> onGetOnDemandHours();
 
         @GET("onGetAppServices")
@@ -180,7 +180,7 @@ public class NetworkService {
         @GET("onGetAdvertise")
         Observable<NetworkResponse<List<AdvertiseInfo>>> onGetAdvertise();
 
-        @GET("getTwillioToken")
+        @GET("getTwilioToken")
         Observable<NetworkResponse<String>> getTwilioToken(@Query("booking_id") String bookingId);
 
         @POST("updateBookingStatus")

@@ -73,7 +73,7 @@ class Endpoints {
         endpoints.put("getBookingDetail", this::getBookingDetail);
         endpoints.put("getBookingCdmpRebuy", this::getBookingCdmpRebuy);
         endpoints.put("checkIsChildLock", this::checkIsChildLock);
-        endpoints.put("onGetOnDemanHours", this::onGetOnDemanHours);
+        endpoints.put("onGetOnDemandHours", this::onGetOnDemandHours);
         endpoints.put("onGetAppServices", this::onGetAppServices);
         endpoints.put("getGuides", this::getGuides);
         endpoints.put("getBannerHealthScreening", this::getBannerHealthScreening);
@@ -94,7 +94,7 @@ class Endpoints {
         endpoints.put("onCancelBooking", this::onCancelBooking);
         endpoints.put("getBookingCancellationReason", this::getBookingCancellationReason);
         endpoints.put("updateBookingCancellationReason", this::updateBookingCancellationReason);
-        endpoints.put("getTwillioToken", this::getTwillioToken);
+        endpoints.put("getTwilioToken", this::getTwilioToken);
         endpoints.put("updateBookingStatus", this::updateBookingStatus);
         endpoints.put("submitAppRating", this::submitAppRating);
         endpoints.put("submitAppReview", this::submitAppReview);
@@ -406,7 +406,7 @@ class Endpoints {
     }
 
     /** The on-demand hours of the user's country, and whether they are open now there. */
-    private JsonElement onGetOnDemanHours(JsonObject user, JsonObject params, Request request) {
+    private JsonElement onGetOnDemandHours(JsonObject user, JsonObject params, Request request) {
         JsonObject hours = find(arrayOf(state, "on_demand_hours"), "country_id", String.valueOf(countryOf(user, params)));
         LocalTime now = LocalTime.now(ZoneId.of(string(hours, "timezone")));
         LocalTime start = LocalTime.parse(string(hours, "start_time"));
@@ -760,7 +760,7 @@ class Endpoints {
     }
 
     /** A token for the booking's room, once a doctor has taken the booking. */
-    private JsonElement getTwillioToken(JsonObject user, JsonObject params, Request request) {
+    private JsonElement getTwilioToken(JsonObject user, JsonObject params, Request request) {
         JsonObject booking = find(arrayOf(user, "bookings"), "booking_id", string(params, "booking_id"));
         if (integer(booking, "status") != integer(settings(), "in_consult_booking_status")) throw new ApiError("bad_request");
         booking.addProperty("video_token", UUID.randomUUID().toString());

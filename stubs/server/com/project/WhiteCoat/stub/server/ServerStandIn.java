@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  *   seed's "unauthorized" error;
  * - GET /files/NAME: the files of the folder files/ beside the seed (health-plan PDFs and images);
  * - GET /videoRoom?token=: for the video stand-in (stubs/libs' VideoCall), the room of the
- *   booking that getTwillioToken gave this token, and who is in it.
+ *   booking that getTwilioToken gave this token, and who is in it.
  * - the payment gateways' pages (billing services, not rebuilt): GET /gateway/KIND/REF redirects to
  *   the app's result address, reporting the payment unpaid until a test pays with
  *   POST /gateway/KIND/REF/pay (see Endpoints.gatewayRedirect).
