@@ -1,5 +1,6 @@
 package com.project.WhiteCoat.presentation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.project.WhiteCoat.R;
 import com.project.WhiteCoat.presentation.activities.MainActivity;
 import com.project.WhiteCoat.presentation.custom_view.PrimaryButtonNew;
+import com.project.WhiteCoat.presentation.dialog.upload_file.DialogUploadFile;
 import com.project.WhiteCoat.testing.AppTest;
 import com.project.WhiteCoat.testing.MainLooper;
 
@@ -35,6 +38,7 @@ import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,23 +99,44 @@ public class BookingStatusTest extends AppTest {
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ln_advertise)).getChildCount());
     }
 
-    @Test
-    public void theDoctorsRequestForFilesOpensTheUploadDialogAndAPickedPictureReachesTheBooking() throws IOException {
+    /** The doctor's request for files, Upload more tapped: the gallery-or-camera choice, whose button is pressed. */
+    private ShadowActivity.IntentForResult uploadMoreBy(int button) {
         startNow();
-
         server.doctorRequestsFiles(BOOKING);
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_more) != null);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private JsonObject uploadedFile() {
+        MainLooper.idleUntil(() -> booking().has("files") && booking().getAsJsonArray("files").size() == 1);
+        return booking().getAsJsonArray("files").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void theDoctorsRequestForFilesOpensTheUploadDialogAndAPickedPictureReachesTheBooking() throws IOException {
+        ShadowActivity.IntentForResult pick = uploadMoreBy(R.id.btn_no);
         File picture = new File(activity.getCacheDir(), "rash.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        MainLooper.idleUntil(() -> booking().has("files") && booking().getAsJsonArray("files").size() == 1);
-        assertEquals("img_1.jpg", booking().getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
+        assertEquals("img_1.jpg", uploadedFile().get("file_name").getAsString());
+    }
+
+    @Test
+    public void aPictureTakenWithTheCameraIsListedAndReachesTheBooking() throws IOException {
+        ShadowActivity.IntentForResult camera = uploadMoreBy(R.id.btn_yes);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        Files.write(new File(activity.getCacheDir(), output.getLastPathSegment()).toPath(), new byte[]{4, 5, 6});
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        assertArrayEquals(new byte[]{4, 5, 6}, Base64.getDecoder().decode(uploadedFile().get("content").getAsString()));
+        RecyclerView listed = activity.getSupportFragmentManager().findFragmentByTag(DialogUploadFile.class.getName())
+                .requireView().findViewById(R.id.rcv_files);
+        MainLooper.idleUntil(() -> listed.getAdapter().getItemCount() == 1);
     }
 
     @Test
